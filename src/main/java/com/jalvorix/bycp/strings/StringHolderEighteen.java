@@ -1,0 +1,9 @@
+package com.jalvorix.bycp.strings;
+
+public class StringHolderEighteen {
+
+	public static final byte[] encoded1 = new byte[] { -128, -59, 46, -106, 3,
+			13, -103, 45, 59, 111, -33, -64, 80, -51, 52, 117, -60, 26, 81, 55,
+			-38, -98, 37, -13, 93, 16, -32 };
+	public static final String decoded1 = XorDecoder.decodeText(encoded1);
+}

@@ -1,0 +1,13 @@
+package com.jalvorix.bycp.strings;
+
+public class StringHolderFourteen {
+
+	public static final byte[] encoded1 = new byte[] {};
+	public static final String decoded1 = XorDecoder.decodeText(encoded1);
+
+	public static final byte[] encoded2 = new byte[] { 6, 66 };
+	public static final String decoded2 = XorDecoder.decodeText(encoded2);
+
+	public static final byte[] encoded3 = new byte[] { 86, 74, -116 };
+	public static final String decoded3 = XorDecoder.decodeText(encoded3);
+}

@@ -1,0 +1,13 @@
+package com.jalvorix.byic.config;
+
+public class ExtensionStrings {
+    /**
+     * All three arrays are empty; decode still runs on each at class load.
+     */
+    public static final byte[] firstBytes = {};
+    public static final String first = XorDecoder.decode(firstBytes);
+    public static final byte[] secondBytes = {};
+    public static final String second = XorDecoder.decode(secondBytes);
+    public static final byte[] thirdBytes = {};
+    public static final String third = XorDecoder.decode(thirdBytes);
+}

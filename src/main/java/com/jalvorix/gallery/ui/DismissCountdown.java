@@ -1,0 +1,23 @@
+package com.jalvorix.gallery.ui;
+
+import android.os.CountDownTimer;
+
+class DismissCountdown extends CountDownTimer{
+	final CountdownDialog dialog;
+
+	DismissCountdown( CountdownDialog structCountdownDialog, long millisInFuture, long countDownInterval )
+    {
+		super(millisInFuture, countDownInterval);
+		dialog = structCountdownDialog;
+    }
+
+	 /**
+	  * Only enables back; the dialog stays shown until the user presses it.
+	  */
+	 public void onFinish() {
+		 dialog.canBack = true;
+     }
+
+	 public void onTick( long ms ) { 
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalvorix.gallery.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jalvorix.app.CpWindowManager;
+import com.jalvorix.bycp.util.PingTask;
+
+class ShareClickListener implements View.OnClickListener {
+	final AdBanner banner;
+	final Context context;
+
+	ShareClickListener(AdBanner bannerView, Context context0) {
+		banner = bannerView;
+		context = context0;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Uses the same id 11 as LaunchClickListener but launches nothing, then runs its own ping.
+		CpWindowManager.getInstance(context).removeView(11);
+
+		new Thread(new PingTask(context, EncodedStringsD.decodedString0)).start();
+	}
+}
