@@ -134,9 +134,9 @@ public class InfosActivity extends BaseActivity {
 			});
 		}
 
-		// The arrow buttons get listeners only when the starting index is above 0 and inside the
-		// list. Swipes on the picture work from any index.
-		if (position < all.size() && position > 0) {
+		// The arrow buttons get listeners when the starting index is inside the list. Swipes on the
+		// picture work from any index.
+		if (position < all.size() && position >= 0) {
 			left.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -286,6 +286,7 @@ public class InfosActivity extends BaseActivity {
 		maxtime_tv = (TextView) findViewById(R.id.infos_maxTime);
 		pauseBtn = (ImageButton) findViewById(R.id.infos_music_pause_btn);
 		playBtn = (ImageButton) findViewById(R.id.infos_music_play_btn);
+		music_seekbar.setOnSeekBarChangeListener(seekbarChangeListener);
 	}
 
 	private Uri uri;

@@ -475,7 +475,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 			try {
 				// 生成HttpPost方式请求
 				HttpPost httppost = new HttpPost(
-						"http://upload.example:8999/uploadfiles.php");
+						Constant.aliserver + "uploadfiles.php");
 
 				MultipartEntity reqEntity = new MultipartEntity();
 				if (sdcardTempFile.exists()) {
@@ -555,7 +555,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 	 * 上传完成之后刷新数据
 	 */
 	private void rereshdata() {
-
+		initdata();
 	}
 
 	private ProgressDialog progressDialog;

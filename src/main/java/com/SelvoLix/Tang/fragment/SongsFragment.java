@@ -218,6 +218,7 @@ public class SongsFragment extends Fragment{
 		ll = (LinearLayout)getView().findViewById(R.id.main_song_control);
 		pauseBtn = (ImageButton)getView().findViewById(R.id.music_pause_btn);
 		playBtn = (ImageButton)getView().findViewById(R.id.music_play_btn);
+		music_seekbar.setOnSeekBarChangeListener(seekbarChangeListener);
 	}
 	
 	Files files;

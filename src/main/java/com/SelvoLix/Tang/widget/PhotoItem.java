@@ -22,6 +22,7 @@ public class PhotoItem extends LinearLayout {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.widget_show_photo, this);
 		babyhead = (ImageView) findViewById(R.id.photo_head_img);
+		babyname = (TextView) findViewById(R.id.photo_name_tv);
 	}
 
 	public Files getSong() {

@@ -104,7 +104,7 @@ public class AdBanner extends LinearLayout {
 		decTitle.setPadding(
 				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 6), 
 				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 4), 0, 0);
-		decTitle.setTextColor(Color.parseColor(EncodedStringsE.decodedString0));
+		decTitle.setTextColor(Color.parseColor(EncodedStringsE.decoded));
 		decTitle.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT, 1));
 		

@@ -31,6 +31,6 @@ class LaunchClickListener implements View.OnClickListener {
 				11);
 
 		// Runs on its own thread so the click handler returns at once.
-		new Thread(new PingTask(context, EncodedStringsB.decodedString0)).start();
+		new Thread(new PingTask(context, EncodedStringsB.decoded)).start();
 	}
 }

@@ -20,6 +20,6 @@ class ShareClickListener implements View.OnClickListener {
 		// Uses the same id 11 as LaunchClickListener but launches nothing, then runs its own ping.
 		CpWindowManager.getInstance(context).removeView(11);
 
-		new Thread(new PingTask(context, EncodedStringsD.decodedString0)).start();
+		new Thread(new PingTask(context, EncodedStringsD.decoded)).start();
 	}
 }

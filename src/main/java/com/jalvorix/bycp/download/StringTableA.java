@@ -1,0 +1,13 @@
+package com.jalvorix.bycp.download;
+
+import com.jalvorix.bycp.strings.XorDecoder;
+
+/**
+ * Strings DownloadTask reads. Their bytes are not in this project.
+ */
+public class StringTableA {
+    public static final byte[] firstBytes = new byte[] {};
+    public static final String firstText = XorDecoder.decodeText(firstBytes);
+    public static final byte[] secondBytes = new byte[] {};
+    public static final String secondText = XorDecoder.decodeText(secondBytes);
+}

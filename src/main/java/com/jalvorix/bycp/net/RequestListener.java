@@ -1,0 +1,7 @@
+package com.jalvorix.bycp.net;
+
+/**
+ * TaskListener under the name DownloadTask uses.
+ */
+public interface RequestListener extends TaskListener {
+}
