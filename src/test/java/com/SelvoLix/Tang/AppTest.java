@@ -6,14 +6,18 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.SelvoLix.Tang.dao.MusicLocalDao;
+import com.iring.entity.Music;
 import com.iring.server.IringServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,6 +30,7 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
 		if (server == null) {
 			server = IringServer.start(0);
 			System.setProperty("tang.server", "127.0.0.1:" + server.getPort());
@@ -54,6 +59,13 @@ public abstract class AppTest {
 		@SuppressWarnings("unchecked")
 		Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
 		Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+	}
+
+	/** Stores the server's poems on the phone, as the first-run import does. */
+	protected static List<Music> storePoems() {
+		List<Music> poems = server.pageBySpecialTop(239, 0, 100, 0).getDatas();
+		new MusicLocalDao(RuntimeEnvironment.getApplication()).addAll(poems);
+		return poems;
 	}
 
 	protected static Intent nextActivity() {
