@@ -358,6 +358,7 @@ public class InfosActivity extends BaseActivity {
 			Log.i("ada", path);
 			Log.i("ada", tempname);
 			File tempdown = new File(tempname);
+			tempdown.getParentFile().mkdirs();
 			URL url = new URL(mp3Url);
 			URLConnection conn = url.openConnection();
 			conn.setDoInput(true);
