@@ -107,7 +107,8 @@ public class IringServer implements MusicDao, MemberDao, FilesDao {
 		reader.close();
 	}
 
-	private synchronized Files addFile(int id, int memberid, String name, String url, String picurl) {
+	/** Adds a file of a member; id 0 takes the next one. */
+	public synchronized Files addFile(int id, int memberid, String name, String url, String picurl) {
 		Files file = new Files();
 		file.setId(id > 0 ? id : files.isEmpty() ? 1 : files.get(files.size() - 1).getId() + 1);
 		file.setMemberid(memberid);
@@ -200,7 +201,7 @@ public class IringServer implements MusicDao, MemberDao, FilesDao {
 			exchange.close();
 			return;
 		}
-		Map<String, Part> parts = Part.parse(readAll(exchange.getRequestBody()), type.substring(at + 9));
+		Map<String, Part> parts = Part.parse(readAll(exchange.getRequestBody()), type.substring(at + 9).split(";")[0].trim());
 		Part name = parts.get("name");
 		Part memberid = parts.get("memberid");
 		Part pic = parts.get("uploadpic");
