@@ -1,0 +1,123 @@
+package com.jalvorix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.jalvorix.bycp.download.DownloadManager;
+import com.jalvorix.bycp.download.DownloadTask;
+import com.jalvorix.bycp.net.HttpTask;
+import com.jalvorix.bycp.net.RequestSpec;
+import com.jalvorix.bycp.net.TaskDispatcher;
+import com.jalvorix.bycp.widget.POSTYPE;
+import com.jalvorix.bycp.widget.ScalableImageView;
+import com.jalvorix.gallery.ui.ImageLoader2;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * Job 13: the ad library loads with its strings, and its parts that need no decoded string work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLibraryTest {
+
+	@Test
+	public void everyClassLoadsWithItsStaticStrings() throws Exception {
+		Path root = Paths.get("target/classes");
+		List<String> names;
+		try (Stream<Path> files = Files.walk(root.resolve("com/jalvorix"))) {
+			names = files.map(p -> root.relativize(p).toString()).filter(n -> n.endsWith(".class"))
+					.map(n -> n.substring(0, n.length() - 6).replace('/', '.')).collect(Collectors.toList());
+		}
+		assertTrue(names.size() > 150);
+		for (String name : names) {
+			Class.forName(name, true, getClass().getClassLoader());
+		}
+	}
+
+	@Test
+	public void requestQueueRunsATaskAgainstALocalAddress() throws Exception {
+		LinkedBlockingQueue<String> seen = new LinkedBlockingQueue<String>();
+		HttpServer local = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		local.createContext("/", exchange -> {
+			seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		local.start();
+		try {
+			String url = "http://127.0.0.1:" + local.getAddress().getPort() + "/ping";
+			new TaskDispatcher().submit(new HttpTask(RuntimeEnvironment.getApplication(), new RequestSpec(url)));
+			assertEquals("GET /ping", seen.poll(10, TimeUnit.SECONDS));
+		} finally {
+			local.stop(0);
+		}
+	}
+
+	@Test
+	public void downloadManagerKeepsAndFindsItsTasks() {
+		Application app = RuntimeEnvironment.getApplication();
+		DownloadManager manager = DownloadManager.getInstance();
+		manager.context = app;
+		File file = new File(app.getFilesDir(), "ad.apk");
+		DownloadTask task = new DownloadTask("http://127.0.0.1:9/ad.apk", file, 0);
+		DownloadTask same = new DownloadTask("http://127.0.0.1:9/ad.apk", file, 0);
+		DownloadTask other = new DownloadTask("http://127.0.0.1:9/other.apk", file, 0);
+		assertNull(manager.findTask(same));
+
+		task.start();
+		assertEquals(1, task.getState());
+		assertSame(task, manager.findTask(same));
+		assertTrue(manager.isTracked(task));
+		assertFalse(manager.isTracked(same));
+		assertNull(manager.findTask(other));
+
+		task.reset();
+		assertNull(manager.findTask(same));
+	}
+
+	@Test
+	public void imageFilesAreShown() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File image = new File(app.getFilesDir(), "ad.png");
+		try (FileOutputStream out = new FileOutputStream(image)) {
+			Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		Drawable drawable = ImageLoader2.loadDrawable(app, image.getAbsolutePath());
+		assertNotNull(drawable);
+
+		ScalableImageView view = new ScalableImageView(app);
+		view.setPosType(POSTYPE.COVER);
+		view.setImageSize(100, 100);
+		view.setImageStream(new FileInputStream(image));
+		Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		assertEquals(200, shown.getWidth());
+		assertEquals(100, shown.getHeight());
+	}
+}
