@@ -150,6 +150,10 @@ public class CenterTest extends AppTest {
 		assertEquals(DataSource.toDataSource(center, android.net.Uri.parse(Constant.mp3server + "/iringdata/mp3/b.mp3")),
 				shadowOf(mp).getDataSource());
 
+		await(() -> songs.findViewById(R.id.music_pause_btn).getVisibility() == View.VISIBLE);
+		WallFragmentsTest.drag((android.widget.SeekBar) songs.findViewById(R.id.music_seekbar), 20000);
+		assertEquals(20000, mp.getCurrentPosition());
+
 		int downloads = server.getDownloads(server.pageByUser(0, me.getId(), 1, 0).getDatas().get(0).getId());
 		songs.findViewById(R.id.music_download).performClick();
 		Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

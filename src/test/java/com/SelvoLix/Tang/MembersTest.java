@@ -106,6 +106,10 @@ public class MembersTest extends AppTest {
 			await(() -> first.exists() && infos.findViewById(R.id.infos_music_pause_btn).getVisibility() == View.VISIBLE);
 			assertEquals(417 * 38, first.length());
 
+			android.media.MediaPlayer mp = (android.media.MediaPlayer) PoemsTest.field(infos, "myMediaPlayer");
+			WallFragmentsTest.drag((android.widget.SeekBar) infos.findViewById(R.id.infos_music_seekbar), 20000);
+			assertEquals(20000, mp.getCurrentPosition());
+
 			infos.findViewById(R.id.infos_right).performClick();
 			assertEquals(1, infos.position);
 			await(second::exists);
