@@ -3,8 +3,6 @@ package com.baoyi.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,47 +17,24 @@ import java.util.ArrayList;
 /**
  * The members' grid: each member's picture, name and likes.
  */
-public class ShowAdapter1 extends BaseAdapter {
-	private final Context context;
-	private final ArrayList<Member> datas;
+public class ShowAdapter1 extends ItemListAdapter<Member> {
 
-	public ShowAdapter1(Context context, ArrayList<Member> datas) {
-		this.context = context;
-		this.datas = datas;
-	}
-
-	public void add(Member member) {
-		datas.add(member);
-	}
-
-	public void clear() {
-		datas.clear();
+	public ShowAdapter1(Context context, ArrayList<Member> members) {
+		super(context);
+		datas.addAll(members);
 	}
 
 	public Member get(int position) {
-		return datas.get(position);
+		return getItem(position);
 	}
 
 	@Override
-	public int getCount() {
-		return datas.size();
+	protected View creatView(int position, Member member) {
+		return update(position, LayoutInflater.from(context).inflate(R.layout.widget_show_photo, null), member);
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView != null ? convertView
-				: LayoutInflater.from(context).inflate(R.layout.widget_show_photo, parent, false);
-		Member member = datas.get(position);
+	protected View update(int position, View view, Member member) {
 		new ImageHelper(context, ImageLoaderApplication.getLoader(context))
 				.setLoadingResource(R.drawable.music_item_default)
 				.setErrorResource(R.drawable.music_item_default)
@@ -67,5 +42,9 @@ public class ShowAdapter1 extends BaseAdapter {
 		((TextView) view.findViewById(R.id.photo_name_tv)).setText(member.getNickname());
 		((TextView) view.findViewById(R.id.photo_zan_tv)).setText("赞(" + member.getHit() + ")");
 		return view;
+	}
+
+	@Override
+	protected void updateView(int position, View view) {
 	}
 }

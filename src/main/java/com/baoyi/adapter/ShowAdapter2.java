@@ -3,8 +3,6 @@ package com.baoyi.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,47 +18,25 @@ import java.util.List;
 /**
  * A grid of files: each file's picture and name, with a mark when it has a recording.
  */
-public class ShowAdapter2 extends BaseAdapter {
-	private final Context context;
-	private final ArrayList<Files> datas;
+public class ShowAdapter2 extends ItemListAdapter<Files> {
 
-	public ShowAdapter2(Context context, List<Files> datas) {
-		this.context = context;
-		this.datas = (ArrayList<Files>) datas;
+	public ShowAdapter2(Context context, List<Files> files) {
+		super(context);
+		datas.addAll(files);
 	}
 
-	public void add(Files files) {
-		datas.add(files);
-	}
-
-	public void clear() {
-		datas.clear();
-	}
-
+	/** The files shown, as a list that can be sent in an Intent. */
 	public List<Files> getdata() {
-		return datas;
+		return new ArrayList<Files>(datas);
 	}
 
 	@Override
-	public int getCount() {
-		return datas.size();
+	protected View creatView(int position, Files files) {
+		return update(position, LayoutInflater.from(context).inflate(R.layout.widget_show_photo2, null), files);
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView != null ? convertView
-				: LayoutInflater.from(context).inflate(R.layout.widget_show_photo2, parent, false);
-		Files files = datas.get(position);
+	protected View update(int position, View view, Files files) {
 		new ImageHelper(context, ImageLoaderApplication.getLoader(context))
 				.setLoadingResource(R.drawable.music_item_default)
 				.setErrorResource(R.drawable.music_item_default)
@@ -69,5 +45,9 @@ public class ShowAdapter2 extends BaseAdapter {
 		boolean hasAudio = files.getUrl() != null && files.getUrl().length() > 0;
 		view.findViewById(R.id.photo_haveSong_img1).setVisibility(hasAudio ? View.VISIBLE : View.GONE);
 		return view;
+	}
+
+	@Override
+	protected void updateView(int position, View view) {
 	}
 }
