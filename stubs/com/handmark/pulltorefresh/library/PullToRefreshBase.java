@@ -85,10 +85,6 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
 		onRefreshListener2 = listener;
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	public void onRefreshComplete() {
 		refreshing = false;
 	}
