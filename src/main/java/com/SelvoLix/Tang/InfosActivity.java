@@ -186,6 +186,7 @@ public class InfosActivity extends BaseActivity {
 		relasePlayer();
 		// 获取播放链接
 		files = all.get(position);
+		music_name = files.getName() + files.getId();
 		// The layout is hidden for an empty or null url. Playback also needs a url longer than 3
 		// characters.
 		url = all.get(position).getUrl();
@@ -340,7 +341,8 @@ public class InfosActivity extends BaseActivity {
 		@Override
 		public void onPostExecute(File result) {
 			super.onPostExecute(result);
-			if (result != null) {
+			// A download plays only while its entry is still shown and the screen is not closing.
+			if (result != null && !isFinishing() && mJob.getName().equals(music_name)) {
 				String file = result.getAbsolutePath();
 				url = "file://" + file;
 				setPath(url);
@@ -376,9 +378,11 @@ public class InfosActivity extends BaseActivity {
 					downsize += count;
 				}
 				output.flush();
+				output.close();
 				tempdown.renameTo(fileitem);
 			}
-			return fileitem;
+			is.close();
+			return fileitem.exists() ? fileitem : null;
 		}
 	}
 
@@ -414,13 +418,15 @@ public class InfosActivity extends BaseActivity {
 				}
 			});
 			myMediaPlayer.setDataSource(this, uri);
+			final MediaPlayer player = myMediaPlayer;
 			final Runnable ting = new Runnable() {
 				@Override
 				public void run() {
 					try {
 						// prepare() blocks, so it runs off the UI thread. Playback starts in
-						// mediaPreparedListener.
-						myMediaPlayer.prepare();
+						// mediaPreparedListener. A player released meanwhile throws
+						// IllegalStateException here.
+						player.prepare();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -580,7 +586,7 @@ public class InfosActivity extends BaseActivity {
 			if (Utils.readSDCardMB() > 30) {// 剩余空间超过30MB
 				Intent intent = new Intent(this, Mp3DownloaderService.class);
 				intent.setAction("add_to_download");
-				intent.putExtra("name", file.getName());
+				intent.putExtra("name", music_name);
 				intent.putExtra("url", Constant.mp3server + all.get(position).getUrl());
 				intent.putExtra("isfront", false);
 				startService(intent);

@@ -82,7 +82,7 @@ public class MusicPlayActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// The one-second ticker runs only while the screen is visible and is cancelled in onPause.
-		myHandler.postDelayed(works, 1000);
+		init();
 	}
 
 	@Override
@@ -407,6 +407,7 @@ public class MusicPlayActivity extends BaseActivity {
 			});
 			myMediaPlayer
 					.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+						private boolean downstarted;
 
 						@Override
 						public void onBufferingUpdate(MediaPlayer mp,
@@ -416,13 +417,15 @@ public class MusicPlayActivity extends BaseActivity {
 							int secondaryProgress = (int) (((float) percent / (float) 100) * music_seekbar
 									.getMax());
 							music_seekbar.setSecondaryProgress(secondaryProgress);
-							// Past 90% buffered, downMusic is triggered.
-							if (percent > 90) {
+							// Past 90% buffered, downMusic is triggered once for this player.
+							if (percent > 90 && !downstarted) {
+								downstarted = true;
 								downMusic();
 							}
 						}
 					});
 			myMediaPlayer.setDataSource(this, uri);
+			final MediaPlayer player = myMediaPlayer;
 			// prepare off the UI thread; playback starts in the prepared listener
 			Runnable ting = new Runnable() {
 
@@ -431,7 +434,7 @@ public class MusicPlayActivity extends BaseActivity {
 					try {
 						// prepare() blocks, so it runs on a worker thread. The player was created
 						// on the UI thread, so onPrepared is delivered there.
-						myMediaPlayer.prepare();
+						player.prepare();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -450,6 +453,8 @@ public class MusicPlayActivity extends BaseActivity {
 	}
 
 	public void init() {
+		// Drops a ticker already posted, so only one chain runs.
+		myHandler.removeCallbacks(works);
 		myHandler.postDelayed(works, 1000);
 	}
 

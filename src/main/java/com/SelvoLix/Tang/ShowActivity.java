@@ -137,6 +137,9 @@ public class ShowActivity extends BaseActivity {
 				if (ms != null && ms.size() < pagesize) {
 					gv.setMode(PullToRefreshBase.Mode.DISABLED);
 				}
+			} else {
+				// The page that failed is asked for again on the next pull.
+				page -= 1;
 			}
 		}
 
@@ -145,8 +148,9 @@ public class ShowActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		// This also runs right after onCreate, so it does the first load. Every return to the
-		// screen restarts from page 0 with an empty list.
+		// screen restarts from page 0 with an empty list, and pulling up loads more again.
 		page = 0;
+		gv.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 		adapter.clear();
 		new getDatas().execute();
 		adapter.notifyDataSetChanged();

@@ -168,6 +168,9 @@ public class ShowActivity2 extends BaseActivity {
 					adapter2.notifyDataSetChanged();
 					gv.setAdapter(adapter2);
 				}
+			} else {
+				// The page that failed is asked for again on the next pull.
+				page -= 1;
 			}
 		}
 

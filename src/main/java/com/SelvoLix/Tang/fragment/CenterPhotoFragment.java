@@ -136,8 +136,8 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 									@Override
 									public void onClick(
 											DialogInterface dialog, int which) {
-										new shanchu().execute(ms.get(position)
-												.getId());
+										new shanchu().execute(adapter2.getdata()
+												.get(position).getId());
 
 									}
 								}).show();
@@ -312,7 +312,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 				// 来自手机相册
 				Intent intent = new Intent(Intent.ACTION_PICK);
 				intent.setDataAndType(
-						MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
 				// 正常情况下的裁剪
 
@@ -394,7 +394,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 
 				new UploadPicTask(getActivity()).execute();
 			} else {
-				if (sdcardTempFile.exists()) {
+				if (sdcardTempFile != null && sdcardTempFile.exists()) {
 					new UploadPicTask(getActivity()).execute();
 				} else {
 					Toast.makeText(getActivity(), "请选择音频文件", Toast.LENGTH_SHORT)
@@ -516,6 +516,8 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 					HttpEntity resEntity = response.getEntity();
 					result = EntityUtils.toString(resEntity);
 					Log.i("ada", result + "");
+				} else {
+					throw new Exception("upload refused: " + response.getStatusLine());
 				}
 
 			} catch (Exception e) {
@@ -620,9 +622,11 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 
 					gridView.setMode(PullToRefreshBase.Mode.DISABLED);
 				} else {
-					gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					gridView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 				}
 			} else {
+				// The page that failed is asked for again on the next pull.
+				page--;
 				if (getActivity() != null)
 					Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT)
 							.show();

@@ -249,6 +249,7 @@ public class CenterSongsFragment extends Fragment {
    * server-relative path and streamed, with the progress display reset.
    */
   private void playAudio() {
+    music_name = files.getName();
     String files = Constant.SAVEDIR + music_name + ".mp3";
     File file = new File(files);
     if (file.exists()) {
@@ -296,6 +297,7 @@ public class CenterSongsFragment extends Fragment {
         }
       });
       myMediaPlayer.setDataSource(getActivity(), uri);
+      final MediaPlayer player = myMediaPlayer;
       Runnable ting = new Runnable() {
 
         @Override
@@ -303,7 +305,7 @@ public class CenterSongsFragment extends Fragment {
           try {
             // A failed prepare is only logged; onPrepared then never fires, so the buttons stay
             // disabled.
-            myMediaPlayer.prepare();// 准备播放（进行读取音乐操作等，耗时较多）
+            player.prepare();// 准备播放（进行读取音乐操作等，耗时较多）
           } catch (IllegalStateException e) {
             e.printStackTrace();
           } catch (IOException e) {
@@ -321,9 +323,10 @@ public class CenterSongsFragment extends Fragment {
   }
 
   /**
-   * Starts the 1 s tick; each prepared track posts it again.
+   * Starts the 1 s tick; each prepared track starts it again, dropping the one already posted.
    */
   public void init() {
+    myHandler.removeCallbacks(works);
     myHandler.postDelayed(works, 1000);
   }
 
@@ -443,13 +446,12 @@ public class CenterSongsFragment extends Fragment {
 
           @Override
           public void onClick(View arg0) {
-            // Plays the entry at markint, then moves the index down one. At index 0 nothing
-            // happens.
+            // Moves the index down one and plays that entry. At index 0 nothing happens.
             if (markint > 0) {
-              url = songs.get(markint).getUrl();
+              url = songs.get(markint - 1).getUrl();
               if (url != null) {
+                files = songs.get(--markint);
                 playAudio();
-                markint--;
               }
             }
 
@@ -460,13 +462,12 @@ public class CenterSongsFragment extends Fragment {
           @Override
           public void onClick(View arg0) {
             // The bound check comes before get(), so the index stays inside songs. On a non-null
-            // url it plays, then moves up one.
-            if (markint < songs.size()) {
-              url = songs.get(markint).getUrl();
+            // url it moves up one and plays that entry.
+            if (markint < songs.size() - 1) {
+              url = songs.get(markint + 1).getUrl();
               if (url != null) {
-                files = songs.get(markint);
+                files = songs.get(++markint);
                 playAudio();
-                markint++;
               }
             }
 
@@ -477,8 +478,9 @@ public class CenterSongsFragment extends Fragment {
           @Override
           public void onClick(View v) {
             new DownTask().execute(files.getId());
-            // Keeps the extension from the last dot, for example "a/b.mp3" gives ".mp3".
-            String ext = url.substring(url.lastIndexOf("."));
+            // Keeps the extension from the last dot, for example "a/b.mp3" gives ".mp3"; none when
+            // a playback error cleared url or it has no dot.
+            String ext = url == null || url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
             String f = Environment.getExternalStorageDirectory() + "/Tangshi/" + files.getName() + ext;
             new File(f);
             downmp3(true);

@@ -89,7 +89,7 @@ public class PhotoFragment extends Fragment {
           if (photos.size() < pagesize) {
             gridView.setMode(PullToRefreshBase.Mode.DISABLED);
           } else {
-            gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            gridView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
           }
         }
       } else {

@@ -123,6 +123,7 @@ public class SongsFragment extends Fragment{
 	 * from zero.
 	 */
 	private void playAudio() {
+		music_name = files.getName();
 		String filename = Constant.SAVEDIR + music_name + ".mp3";
 		File f = new File(filename);
 		if (f.exists()) {
@@ -269,13 +270,12 @@ public class SongsFragment extends Fragment{
 					
 					@Override
 					public void onClick(View v) {
-						// Plays the entry at markint first and then steps back. Nothing happens at
-						// index 0.
+						// Steps back and plays that entry. Nothing happens at index 0.
 						if(markint > 0){
-							url = ms.get(markint).getUrl();
+							url = ms.get(markint - 1).getUrl();
 							if(url != null){
+								files = ms.get(--markint);
 								playAudio();
-								markint--;
 							}
 						}
 					}
@@ -285,14 +285,12 @@ public class SongsFragment extends Fragment{
 					
 					@Override
 					public void onClick(View v) {
-						// Plays the entry at markint first and then steps forward. The guard keeps
-						// the get() within ms.
-						if (markint < ms.size()) {
-							   url = ms.get(markint).getUrl();
+						// Steps forward and plays that entry. The guard keeps the get() within ms.
+						if (markint < ms.size() - 1) {
+							   url = ms.get(markint + 1).getUrl();
 							   if (url != null) {
-								   files = ms.get(markint);
+								   files = ms.get(++markint);
 								   playAudio();
-								   markint++;
 							   }
 							}
 					}
@@ -303,7 +301,8 @@ public class SongsFragment extends Fragment{
 					@Override
 					public void onClick(View v) {
 						new DownTask().execute(files.getId());
-						String ext = url.substring(url.lastIndexOf("."));
+						// No extension when a playback error cleared url or it has no dot.
+						String ext = url == null || url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
 						String destination = Environment
 								.getExternalStorageDirectory().toString() +
 								"/Tangshi/"
@@ -315,6 +314,9 @@ public class SongsFragment extends Fragment{
 					
 				});
 			} else {
+				// The page that failed is asked for again on the next pull.
+				page = page - 1;
+				lv.onRefreshComplete();
 				Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -372,13 +374,14 @@ public class SongsFragment extends Fragment{
 						}
 					});
 			myMediaPlayer.setDataSource(getActivity(), uri);
+			final MediaPlayer player = myMediaPlayer;
 			// prepare() blocks, and for a stream it waits on the network, so it runs off the UI
 			// thread. Playback begins in mediaPreparedListener.
 			Runnable ting = new Runnable() {
 				@Override
 				public void run() {
 					try {
-						myMediaPlayer.prepare();
+						player.prepare();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -397,6 +400,7 @@ public class SongsFragment extends Fragment{
 	}
 	
 	public void init() {
+		myHandler.removeCallbacks(works);// 只保留一个works
 		myHandler.postDelayed(works, 1000);// 一秒后开始执行works，之后每一秒执行一次
 	}
 	

@@ -56,9 +56,9 @@ public class DownMusicDataService extends Service {
 				if (data != null) {
 					MusicLocalDao dao = new MusicLocalDao(DownMusicDataService.this);
 					dao.addAll(data.getDatas());
+					// 标记数据已初始化
+					preferences.edit().putInt("lastmusicid", 100).commit();
 				}
-				// 标记数据已初始化
-				preferences.edit().putInt("lastmusicid", 100).commit();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -117,6 +117,8 @@ public class DownloadTask implements RequestListener {
 	 */
 	private void writeStream(InputStream stream){		
 		RandomAccessFile aFile = null;
+		// A retry below replaces this.request, so the finally block cancels this attempt's own.
+		RequestTask attempt = this.request;
 		
 		try {
 			File tempFile = new File(this.file.getAbsolutePath() + StringTableAc.sLocationPerhapsError);
@@ -128,8 +130,8 @@ public class DownloadTask implements RequestListener {
 			
 			aFile = new RandomAccessFile(tempFile, StringTableAc.sModePerhapsError);	
 			
-			// On a mismatch, switches to a full download and restarts, then throws so this attempt
-			// writes nothing.
+			// On a mismatch, switches to a full download and throws so this attempt writes
+			// nothing; the catch below restarts.
 			if (mode == 1) { //断点续传，校验响应头
 				String encoding = (String) this.request.getResponseHeaders().get(EncodedKeysV.keyV2);
 				
@@ -139,7 +141,6 @@ public class DownloadTask implements RequestListener {
 					}
 
 					mode = 0;
-					this.retryOnError(null);
 					throw new RuntimeException(StringIndex.entry70);
 				} else {			
 					String range = (String) this.request.getResponseHeaders().get(EncodedKeysV.keyV4);
@@ -176,10 +177,9 @@ public class DownloadTask implements RequestListener {
 				}
 			}
 			
-			// Runs whether the stream ended or the state changed.
-			tempFile.renameTo(this.file);
-			
+			// Only a stream read to its end replaces the target; a stopped one stays partial.
 			if (byteSize == -1) {
+				tempFile.renameTo(this.file);
 				setState(4);
 				
 				DebugLog.logDebug(EncodedKeysU.keyU2+System.currentTimeMillis());
@@ -201,7 +201,7 @@ public class DownloadTask implements RequestListener {
     			}
     		}
     		// The request is cancelled after each attempt; restart builds a new one.
-    		request.cancel();
+    		attempt.cancel();
   	
 		}
 	}

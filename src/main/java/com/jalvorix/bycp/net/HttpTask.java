@@ -114,6 +114,8 @@ public class HttpTask extends RequestTask {
 			} else if (DebugLog.debugEnabled) {
 				DebugLog.logDebug(StatusMessages.messageText);
 			}
+			// Any other code fails the task, so it may be started again.
+			setStatus(-3);
 		} catch (OutOfMemoryError e) {
 			if (DebugLog.debugEnabled) {
 				DebugLog.logDebug(ExceptionMessages.outOfMemoryText);
@@ -133,6 +135,8 @@ public class HttpTask extends RequestTask {
 			setError(e);
 			setStatus(-3);
 		}
+		// A failed run releases its connections; only a successful one keeps them for the body.
+		client.getConnectionManager().shutdown();
 		return false;
 	}
 

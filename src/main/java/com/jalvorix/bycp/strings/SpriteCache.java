@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.jalvorix.bycp.util.DisplayHelper;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
@@ -112,9 +113,10 @@ public class SpriteCache {
 
 			try {
 				is = context.getAssets().open(StringHolderThree.decoded1);
-				spriteData = new byte[spriteOffsets[spriteOffsets.length - 1]];
-				is.read(spriteData);
-				spriteData = XorDecoder.xorBytes(spriteData);
+				// Read whole into a local buffer, so a failed or short read caches nothing.
+				byte[] data = new byte[spriteOffsets[spriteOffsets.length - 1]];
+				new DataInputStream(is).readFully(data);
+				spriteData = XorDecoder.xorBytes(data);
 			} catch (OutOfMemoryError e) {
 				if (DebugLog.debugEnabled)
 					e.printStackTrace();
@@ -148,9 +150,10 @@ public class SpriteCache {
 
 			try {
 				is = context.getAssets().open(StringHolderThree.decoded2);
-				spriteData = new byte[spriteOffsets[spriteOffsets.length - 1]];
-				is.read(spriteData);
-				spriteData = XorDecoder.xorBytes(spriteData);
+				// Read whole into a local buffer, so a failed or short read caches nothing.
+				byte[] data = new byte[spriteOffsets[spriteOffsets.length - 1]];
+				new DataInputStream(is).readFully(data);
+				spriteData = XorDecoder.xorBytes(data);
 			} catch (OutOfMemoryError e) {
 				if (DebugLog.debugEnabled)
 					e.printStackTrace();

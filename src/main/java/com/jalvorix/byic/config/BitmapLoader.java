@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.jalvorix.byic.util.ScreenUtil;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
@@ -158,9 +159,10 @@ public class BitmapLoader {
             try {
                 is = context.getAssets().open(AssetStrings.DEC1);
                 // The last offset is the whole pack size, 381670 bytes.
-                resourceData = new byte[chunkOffsets[chunkOffsets.length - 1]];
-                is.read(resourceData);
-                resourceData = XorDecoder.xor(resourceData);
+                // Read whole into a local buffer, so a failed or short read caches nothing.
+                byte[] data = new byte[chunkOffsets[chunkOffsets.length - 1]];
+                new DataInputStream(is).readFully(data);
+                resourceData = XorDecoder.xor(data);
             } catch (OutOfMemoryError oom) {
                 System.gc();
                 return null;
@@ -187,9 +189,10 @@ public class BitmapLoader {
             InputStream is = null;
             try {
                 is = context.getAssets().open(AssetStrings.DEC2);
-                resourceData = new byte[chunkOffsets[chunkOffsets.length - 1]];
-                is.read(resourceData);
-                resourceData = XorDecoder.xor(resourceData);
+                // Read whole into a local buffer, so a failed or short read caches nothing.
+                byte[] data = new byte[chunkOffsets[chunkOffsets.length - 1]];
+                new DataInputStream(is).readFully(data);
+                resourceData = XorDecoder.xor(data);
             } catch (OutOfMemoryError oom) {
                 System.gc();
                 return null;

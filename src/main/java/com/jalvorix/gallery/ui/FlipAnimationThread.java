@@ -2,7 +2,7 @@ package com.jalvorix.gallery.ui;
 
 public class FlipAnimationThread extends Thread
 {
-    private boolean running = false;
+    private volatile boolean running = false;
     final PageFlipView view;
     
     public FlipAnimationThread( PageFlipView fview )

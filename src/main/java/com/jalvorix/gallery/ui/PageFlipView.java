@@ -272,6 +272,14 @@ public class PageFlipView extends View {
     }
     
     @Override
+    protected void onDetachedFromWindow()
+    {
+    	// The redraw thread ends with the view.
+    	animationThread.setRunning(false);
+    	super.onDetachedFromWindow();
+    }
+    
+    @Override
     protected void onMeasure(int w, int h)
     {
     	// Always the page size, whatever the parent's measure specs ask.

@@ -35,6 +35,7 @@ class ThumbnailSizer implements Runnable {
 		
 		if( ThumbnailStrip.itemHeight != 0 ){
 			params.height = ThumbnailStrip.itemHeight;
+			strip.requestLayout();
 		}
 	}
 

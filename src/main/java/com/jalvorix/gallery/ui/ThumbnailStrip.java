@@ -90,7 +90,7 @@ public class ThumbnailStrip extends LinearLayout {
 
             if(list.size() > 0){
                   // Posted so the sizer runs after layout, when the button has a width.
-                  itemButton.post(new ThumbnailSizer(this, list, params));
+                  itemButton.post(new ThumbnailSizer(this, list, mainParams));
             }
         }
 	}
