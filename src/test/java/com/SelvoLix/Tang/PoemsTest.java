@@ -1,6 +1,8 @@
 package com.SelvoLix.Tang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.SelvoLix.Tang.dao.MusicLocalDao;
 import com.SelvoLix.Tang.utils.Constant;
+import com.baoyi.audio.service.DownloadService;
 import com.iring.entity.Music;
 import com.renvavik.babajiaotangshi.R;
 
@@ -88,6 +91,28 @@ public class PoemsTest extends AppTest {
 		play.findViewById(R.id.music_detail).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
 		TextView full = ShadowDialog.getLatestDialog().findViewById(R.id.music_detail_tv);
 		assertEquals("床前明月光，疑是地上霜。\n举头望明月，低头思故乡。", full.getText().toString());
+	}
+
+	@Test
+	public void streamedPoemIsSavedOnceAndItsTimeBlinksWhilePaused() throws Exception {
+		storePoems();
+		MusicPlayActivity play = player(3);
+		await(() -> play.findViewById(R.id.music_pause_btn).getVisibility() == View.VISIBLE);
+		android.media.MediaPlayer mp = (android.media.MediaPlayer) field(play, "myMediaPlayer");
+		java.lang.reflect.Field f = android.media.MediaPlayer.class.getDeclaredField("mOnBufferingUpdateListener");
+		f.setAccessible(true);
+		android.media.MediaPlayer.OnBufferingUpdateListener buffering = (android.media.MediaPlayer.OnBufferingUpdateListener) f.get(mp);
+		for (int percent = 91; percent <= 100; percent++) {
+			buffering.onBufferingUpdate(mp, percent);
+		}
+		assertEquals(DownloadService.class.getName(), nextService().getComponent().getClassName());
+		assertNull(nextService());
+
+		play.findViewById(R.id.music_pause_btn).performClick();
+		View now = play.findViewById(R.id.nowTime);
+		int shown = now.getVisibility();
+		idleFor(1000);
+		assertNotEquals(shown, now.getVisibility());
 	}
 
 	@Test
