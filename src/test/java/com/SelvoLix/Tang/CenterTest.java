@@ -1,6 +1,7 @@
 package com.SelvoLix.Tang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -85,6 +88,12 @@ public class CenterTest extends AppTest {
 		photos.findViewById(R.id.pubbutton).performClick();
 		assertEquals("请选择音频文件", ShadowToast.getTextOfLatestToast());
 
+		EditText audio = photos.findViewById(R.id.audiourl);
+		audio.setText(new File(Constant.SAVERECOREDDIR, "gone.amr").getPath()); // a recording since deleted
+		photos.findViewById(R.id.pubbutton).performClick();
+		await(() -> "上传失败，请打开网络链接。".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("我读春晓", description.getText().toString());
+
 		File recording = new File(Constant.SAVERECOREDDIR, "202612150930春晓.amr");
 		recording.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(recording)) {
@@ -115,10 +124,19 @@ public class CenterTest extends AppTest {
 	@Test
 	public void myPhotoOpensOrIsDeleted() throws Exception {
 		Member me = user();
-		server.addFile(0, me.getId(), "我的照片", "", "/iringdata/pics/mine.png");
+		Files oldest = server.addFile(0, me.getId(), "我的照片", "", "/iringdata/pics/mine.png");
+		for (int i = 0; i < 9; i++) {
+			server.addFile(0, me.getId(), "照片" + i, "", "/iringdata/pics/mine.png");
+		}
 		CenterActivity center = Robolectric.buildActivity(CenterActivity.class).setup().get();
-		GridView grid = ((PullToRefreshGridView) page(center, 0).getView().findViewById(R.id.mian_photo_gv)).getRefreshableView();
-		await(() -> grid.getAdapter().getCount() == 1);
+		PullToRefreshGridView photos = page(center, 0).getView().findViewById(R.id.mian_photo_gv);
+		GridView grid = photos.getRefreshableView();
+		await(() -> grid.getAdapter().getCount() == 9);
+		grid.setSelection(8);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		MembersTest.pull(photos, 600, 300);
+		await(() -> grid.getAdapter().getCount() == 10);
+		assertEquals(oldest.getId(), ((Files) grid.getAdapter().getItem(9)).getId());
 
 		grid.performItemClick(null, 0, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -128,10 +146,13 @@ public class CenterTest extends AppTest {
 		assertEquals(InfosActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(me.getId(), ((Member) open.getSerializableExtra("m")).getId());
 
-		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, 9, 9);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		await(() -> server.pageByUser(0, me.getId(), 9, 0).getDatas().isEmpty());
-		await(() -> grid.getAdapter().getCount() == 0);
+		await(() -> server.pageByUser(0, me.getId(), 100, 0).getDatas().size() == 9);
+		for (Files left : server.pageByUser(0, me.getId(), 100, 0).getDatas()) {
+			assertNotEquals(oldest.getId(), left.getId());
+		}
+		await(() -> grid.getAdapter().getCount() == 9);
 	}
 
 	@Test
@@ -161,5 +182,35 @@ public class CenterTest extends AppTest {
 		assertTrue(save.getStringExtra("filename").endsWith("/Tangshi/第二首.mp3"));
 		assertEquals(Constant.mp3server + "/iringdata/mp3/b.mp3", save.getStringExtra("url"));
 		await(() -> server.getDownloads(server.pageByUser(0, me.getId(), 1, 0).getDatas().get(0).getId()) == downloads + 1);
+
+		// forward plays the next song, and its time blinks once a second while paused
+		songs.findViewById(R.id.music_forward_btn).performClick();
+		MediaPlayer next = (MediaPlayer) PoemsTest.field(page(center, 1), "myMediaPlayer");
+		assertEquals(DataSource.toDataSource(center, Uri.parse(Constant.mp3server + "/iringdata/mp3/a.mp3")), shadowOf(next).getDataSource());
+		await(() -> songs.findViewById(R.id.music_pause_btn).getVisibility() == View.VISIBLE);
+		songs.findViewById(R.id.music_pause_btn).performClick();
+		View now = songs.findViewById(R.id.nowTime);
+		int shown = now.getVisibility();
+		idleFor(1000);
+		assertNotEquals(shown, now.getVisibility());
+		songs.findViewById(R.id.music_download).performClick();
+		assertTrue(nextService().getStringExtra("filename").endsWith("/Tangshi/第一首.mp3"));
+
+		// back plays the song before, from its saved copy
+		File saved = new File(Constant.SAVEDIR + "第二首.mp3");
+		saved.getParentFile().mkdirs();
+		saved.createNewFile();
+		try {
+			songs.findViewById(R.id.music_back_btn).performClick();
+			MediaPlayer back = (MediaPlayer) PoemsTest.field(page(center, 1), "myMediaPlayer");
+			assertEquals(DataSource.toDataSource(center, Uri.parse("file://" + saved)), shadowOf(back).getDataSource());
+
+			// after a playback error the song can still be saved
+			shadowOf(back).invokeErrorListener(1, 0);
+			songs.findViewById(R.id.music_download).performClick();
+			assertTrue(nextService().getStringExtra("filename").endsWith("/Tangshi/第二首.mp3"));
+		} finally {
+			saved.delete();
+		}
 	}
 }
