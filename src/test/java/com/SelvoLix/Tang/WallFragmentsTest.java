@@ -1,9 +1,11 @@
 package com.SelvoLix.Tang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.SelvoLix.Tang.fragment.PhotoFragment;
 import com.SelvoLix.Tang.fragment.SongsFragment;
+import com.SelvoLix.Tang.utils.Constant;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iring.entity.Files;
@@ -21,6 +24,10 @@ import com.renvavik.babajiaotangshi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
 
 /**
  * Job 12: the newest songs and photos of all members, in fragments that a host may show.
@@ -64,5 +71,27 @@ public class WallFragmentsTest extends AppTest {
 		MediaPlayer mp = (MediaPlayer) PoemsTest.field(fragment, "myMediaPlayer");
 		drag((SeekBar) view.findViewById(R.id.music_seekbar), 30000);
 		assertEquals(30000, mp.getCurrentPosition());
+
+		// forward plays the next song; back the one before, from its saved copy
+		List<Files> newest = server.pageByAllNew(0, 5, 0).getDatas();
+		view.findViewById(R.id.music_forward_btn).performClick();
+		MediaPlayer next = (MediaPlayer) PoemsTest.field(fragment, "myMediaPlayer");
+		assertEquals(DataSource.toDataSource(view.getContext(), Uri.parse(Constant.mp3server + newest.get(1).getUrl())),
+				shadowOf(next).getDataSource());
+		File saved = new File(Constant.SAVEDIR + newest.get(0).getName() + ".mp3");
+		saved.getParentFile().mkdirs();
+		saved.createNewFile();
+		try {
+			view.findViewById(R.id.music_back_btn).performClick();
+			MediaPlayer back = (MediaPlayer) PoemsTest.field(fragment, "myMediaPlayer");
+			assertEquals(DataSource.toDataSource(view.getContext(), Uri.parse("file://" + saved)), shadowOf(back).getDataSource());
+
+			// after a playback error the song can still be saved
+			shadowOf(back).invokeErrorListener(1, 0);
+			view.findViewById(R.id.music_download).performClick();
+			assertTrue(nextService().getStringExtra("filename").endsWith("/Tangshi/" + newest.get(0).getName() + ".mp3"));
+		} finally {
+			saved.delete();
+		}
 	}
 }
