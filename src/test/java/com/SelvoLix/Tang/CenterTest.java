@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -78,6 +79,9 @@ public class CenterTest extends AppTest {
 		GridView grid = ((PullToRefreshGridView) photos.findViewById(R.id.mian_photo_gv)).getRefreshableView();
 		photos.findViewById(R.id.myupload).performClick();
 		assertEquals(View.VISIBLE, photos.findViewById(R.id.myloadlayout).getVisibility());
+		photos.findViewById(R.id.selectpic).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.sumbit).performClick();
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(center).getNextStartedActivity().getData());
 
 		EditText description = photos.findViewById(R.id.editText);
 		description.setText("春");
