@@ -119,6 +119,7 @@ public class CenterTest extends AppTest {
 		Files uploaded = server.pageByUser(0, me.getId(), 9, 0).getDatas().get(0);
 		assertEquals("我读春晓", uploaded.getName());
 		assertEquals("/iringdata/upload/" + uploaded.getId() + ".amr", uploaded.getUrl());
+		await(() -> grid.getAdapter().getCount() == 1); // the reload after the upload, before the tab's own
 		photos.findViewById(R.id.upload).performClick();
 		await(() -> grid.getAdapter().getCount() == 1);
 		assertEquals("我读春晓", ((Files) grid.getAdapter().getItem(0)).getName());
