@@ -121,14 +121,14 @@ public class DownloadTask implements RequestListener {
 		RequestTask attempt = this.request;
 		
 		try {
-			File tempFile = new File(this.file.getAbsolutePath() + StringTableAc.sLocationPerhapsError);
+			File tempFile = new File(this.file.getAbsolutePath() + StringTableAc.partialFileSuffix);
 		    File dir = tempFile.getParentFile();
 		    // If the folders cannot be made, opening the file throws and the catch below retries.
 		    if(!dir.exists()){
 		    	dir.mkdirs();
 		    }
 			
-			aFile = new RandomAccessFile(tempFile, StringTableAc.sModePerhapsError);	
+			aFile = new RandomAccessFile(tempFile, StringTableAc.fileMode);	
 			
 			// On a mismatch, switches to a full download and throws so this attempt writes
 			// nothing; the catch below restarts.

@@ -11,7 +11,7 @@ public class StringTableAc {
     /**
      * The partial file's suffix: the bytes that getFileLength appends (EncodedKeysM.keyBytesM3).
      */
-    public static final String sLocationPerhapsError = XorDecoder.decodeText(EncodedKeysM.keyBytesM3);
-    public static final byte[] sModePerhapsErrorBytes = new byte[] {};
-    public static final String sModePerhapsError = XorDecoder.decodeText(sModePerhapsErrorBytes);
+    public static final String partialFileSuffix = XorDecoder.decodeText(EncodedKeysM.keyBytesM3);
+    public static final byte[] fileModeBytes = new byte[] {};
+    public static final String fileMode = XorDecoder.decodeText(fileModeBytes);
 }
