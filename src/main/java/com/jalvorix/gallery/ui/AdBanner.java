@@ -14,6 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvorix.bycp.constants.ReportRecord;
+import com.jalvorix.bycp.strings.DebugLog;
+import com.jalvorix.bycp.strings.DisplayUtil;
+import com.jalvorix.bycp.strings.SpriteCache;
+import com.jalvorix.bycp.strings.StringIndex;
 
 import java.io.File;
 
@@ -47,7 +51,7 @@ public class AdBanner extends LinearLayout {
 	
 	public AdBanner(Context context, ReportRecord dataConfig) {
 		super(context);
-		com.jalvorix.bycp.strings.DebugLog.logDebug(GalleryKeys.decodedKey);
+		DebugLog.logDebug(GalleryKeys.decodedKey);
 				
 		packageName = dataConfig.packageName;
 		
@@ -57,34 +61,34 @@ public class AdBanner extends LinearLayout {
 		
 		mainLayout.setGravity(Gravity.CENTER_VERTICAL);
 		mainLayout.setPadding(
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 12),
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 7),
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 8), 
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 7));
-		mainLayout.setBackgroundDrawable(com.jalvorix.bycp.strings.SpriteCache.getDrawable(context, 51));
+				DisplayUtil.dpToPx(context, 12),
+				DisplayUtil.dpToPx(context, 7),
+				DisplayUtil.dpToPx(context, 8), 
+				DisplayUtil.dpToPx(context, 7));
+		mainLayout.setBackgroundDrawable(SpriteCache.getDrawable(context, 51));
 		
 		FrameLayout fLayout = new FrameLayout(context);
 		// 3 dp padding on all sides around the app image.
-		fLayout.setPadding(com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3),
-							com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3),
-							com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3),
-							com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3));
+		fLayout.setPadding(DisplayUtil.dpToPx(context, 3),
+							DisplayUtil.dpToPx(context, 3),
+							DisplayUtil.dpToPx(context, 3),
+							DisplayUtil.dpToPx(context, 3));
 		
 		ImageView imgApp = new ImageView(context);
       	imgApp.setPadding(0, 5, 0, 0);
       	
-        File in_inerback = com.jalvorix.bycp.strings.DisplayUtil.getFile(context, com.jalvorix.bycp.strings.StringIndex.entry39, dataConfig.resourceDir);
-    	imgApp.setImageDrawable(ImageLoader2.loadDrawable(context, in_inerback.getAbsolutePath()));
+        File appImageFile = DisplayUtil.getFile(context, StringIndex.entry39, dataConfig.resourceDir);
+    	imgApp.setImageDrawable(ImageLoader2.loadDrawable(context, appImageFile.getAbsolutePath()));
       	
 		fLayout.addView(imgApp);
 		
 		FrameLayout.LayoutParams boLayoutparams =
-                new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // bo is added after imgApp, so it draws over it at the right edge.
         boLayoutparams.gravity = Gravity.RIGHT;
 		
         ImageView bo = new ImageView(context);
-        bo.setBackgroundDrawable(com.jalvorix.bycp.strings.SpriteCache.getDrawable(context, 47));
+        bo.setBackgroundDrawable(SpriteCache.getDrawable(context, 47));
 		fLayout.addView(bo, boLayoutparams);
       	
 		mainLayout.addView(fLayout);
@@ -94,7 +98,7 @@ public class AdBanner extends LinearLayout {
 		descLayout.setOrientation(LinearLayout.VERTICAL);
 		// Weight 1 lets the column take the space left between the image frame and dropButton.
 		descLayout.setLayoutParams(new LinearLayout.LayoutParams(
-				android.view.ViewGroup.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+				ViewGroup.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		mainLayout.addView(descLayout);
 		
 
@@ -102,63 +106,63 @@ public class AdBanner extends LinearLayout {
 		decTitle.setText(
 				dataConfig.title);
 		decTitle.setPadding(
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 6), 
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 4), 0, 0);
+				DisplayUtil.dpToPx(context, 6), 
+				DisplayUtil.dpToPx(context, 4), 0, 0);
 		decTitle.setTextColor(Color.parseColor(EncodedStringsE.decoded));
-		decTitle.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
+		decTitle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT, 1));
 		
 		decTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 		// Replaces the padding set above; only this one takes effect.
 		decTitle.setPadding(
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3), 
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3), 0, 
-				com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3));
+				DisplayUtil.dpToPx(context, 3), 
+				DisplayUtil.dpToPx(context, 3), 0, 
+				DisplayUtil.dpToPx(context, 3));
 		descLayout.addView(decTitle);
 		
 		
 		LinearLayout.LayoutParams menuParams = new LinearLayout.LayoutParams(
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT,  android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
 		
         StateListDrawable iconDrawable = new StateListDrawable();
         // Pressed is added first because a StateListDrawable uses the first matching state.
         // Otherwise the enabled image would also show while pressed.
-        iconDrawable.addState(new int[] { android.R.attr.state_pressed}, com.jalvorix.bycp.strings.SpriteCache.getDrawable(context, 49));
-        iconDrawable.addState(new int [] { android.R.attr.state_enabled}, com.jalvorix.bycp.strings.SpriteCache.getDrawable(context, 50));		
+        iconDrawable.addState(new int[] { android.R.attr.state_pressed}, SpriteCache.getDrawable(context, 49));
+        iconDrawable.addState(new int [] { android.R.attr.state_enabled}, SpriteCache.getDrawable(context, 50));		
 		
-		LinearLayout share = new LinearLayout(context);
-		share.setGravity(Gravity.CENTER);
-		share.setBackgroundDrawable(iconDrawable);
-		share.setClickable(true);
+		LinearLayout launch = new LinearLayout(context);
+		launch.setGravity(Gravity.CENTER);
+		launch.setBackgroundDrawable(iconDrawable);
+		launch.setClickable(true);
 		
         menuParams.gravity = Gravity.RIGHT;
-		descLayout.addView(share, menuParams);
+		descLayout.addView(launch, menuParams);
 		
 		
-		TextView shareText = new TextView(context);
+		TextView launchText = new TextView(context);
 		// Raw pixels, not passed through dpToPx. setTextSize(float) below is in sp.
-		shareText.setPadding(7, 7, 7, 7);
-		shareText.setTextColor(Color.WHITE);
-		shareText.setGravity(Gravity.CENTER);
-		shareText.setText(
+		launchText.setPadding(7, 7, 7, 7);
+		launchText.setTextColor(Color.WHITE);
+		launchText.setGravity(Gravity.CENTER);
+		launchText.setText(
 				dataConfig.buttonText
 				);
 			
-		shareText.setTextSize(12.0f);
+		launchText.setTextSize(12.0f);
 		
-		share.addView(shareText);
-		share.setOnClickListener(new LaunchClickListener(this, context));
+		launch.addView(launchText);
+		launch.setOnClickListener(new LaunchClickListener(this, context));
 		
 		
 		ImageButton dropButton = new ImageButton(context);
-		dropButton.setBackgroundDrawable(com.jalvorix.bycp.strings.SpriteCache.getDrawable(context, 48));
+		dropButton.setBackgroundDrawable(SpriteCache.getDrawable(context, 48));
 		
-        LinearLayout.LayoutParams Layoutparams = new LinearLayout.LayoutParams(com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 20), com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 20));
-        Layoutparams.gravity = Gravity.RIGHT;
-        // dropButton only removes the banner; share launches the package first.
-        dropButton.setOnClickListener(new ShareClickListener(this, context));
+        LinearLayout.LayoutParams dropParams = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(context, 20), DisplayUtil.dpToPx(context, 20));
+        dropParams.gravity = Gravity.RIGHT;
+        // dropButton only removes the banner; the launch button starts the package first.
+        dropButton.setOnClickListener(new DropClickListener(this, context));
 		
-		mainLayout.addView(dropButton, Layoutparams);
+		mainLayout.addView(dropButton, dropParams);
 		
 	}
 	

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 class DismissCountdown extends CountDownTimer{
 	final CountdownDialog dialog;
 
-	DismissCountdown( CountdownDialog structCountdownDialog, long millisInFuture, long countDownInterval )
+	DismissCountdown( CountdownDialog dialog, long millisInFuture, long countDownInterval )
     {
 		super(millisInFuture, countDownInterval);
-		dialog = structCountdownDialog;
+		this.dialog = dialog;
     }
 
 	 /**

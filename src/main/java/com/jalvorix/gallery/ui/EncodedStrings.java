@@ -1,5 +1,7 @@
 package com.jalvorix.gallery.ui;
 
+import com.jalvorix.bycp.strings.XorDecoder;
+
 /**
  * 编码字符串
  */
@@ -9,8 +11,8 @@ public class EncodedStrings {
 	/**
 	 * Decoded once at class initialization, so later writes to keyBytes leave keyString unchanged.
 	 */
-	public static final String keyString = com.jalvorix.bycp.strings.XorDecoder.decodeText(keyBytes);
+	public static final String keyString = XorDecoder.decodeText(keyBytes);
 	
 	public static final byte[] tagBytes = {17, 17, -38, 6, -104, 116, -63, 2, 92, 3, -22, -97, 2, -32, 95, 42, -32, 118, 51, 60, -127, -8, 62};
-	public static final String tagString = com.jalvorix.bycp.strings.XorDecoder.decodeText(tagBytes);
+	public static final String tagString = XorDecoder.decodeText(tagBytes);
 }

@@ -5,9 +5,9 @@ public class FlipAnimationThread extends Thread
     private volatile boolean running = false;
     final PageFlipView view;
     
-    public FlipAnimationThread( PageFlipView fview )
+    public FlipAnimationThread( PageFlipView view )
     {
-    	view = fview;
+    	this.view = view;
     }
     
     public void setRunning( boolean run )

@@ -103,7 +103,7 @@ public class ImageFlipperView extends LinearLayout {
 		backButton.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil.dipToPx(context, 18), DisplayUtil.dipToPx(context,18)));
 		// The position is captured now. A later getInstance with a different index does not change
 		// what this button closes.
-		backButton.setOnClickListener(new ButtonClickListener(this, position));
+		backButton.setOnClickListener(new BackClickListener(this, position));
 		containerR.addView(backButton);
 		
 		this.addView(container);
@@ -165,8 +165,8 @@ public class ImageFlipperView extends LinearLayout {
         		
         		// Results are cached by absolute path. A file rewritten under the same path keeps
         		// showing the cached drawable while its soft reference survives.
-        		Drawable dorw = ImageLoader2.loadDrawable(context, imageFile.getAbsolutePath());
-    			imageView.setBackgroundDrawable(dorw);
+        		Drawable drawable = ImageLoader2.loadDrawable(context, imageFile.getAbsolutePath());
+    			imageView.setBackgroundDrawable(drawable);
         	}
         	
     	}

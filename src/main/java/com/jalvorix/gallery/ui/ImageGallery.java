@@ -25,35 +25,35 @@ public class ImageGallery extends Gallery
         // getAdapter() to ImageGalleryAdapter, so replacing the adapter breaks them.
         setAdapter(new ImageGalleryAdapter(this));
     }
-    int startPosition = -2;
+    int itemSize = -2;
 
-    public ImageGallery(Context context, int i)
+    public ImageGallery(Context context, int itemSize)
     {
         this(context, null);
         // The -2 field default applies first and is overwritten only here, after the chained
         // constructor has run.
-        startPosition = i;
+        this.itemSize = itemSize;
     }
 
-    private boolean isForward(MotionEvent motionevent, MotionEvent motionevent1)
+    private boolean isForward(MotionEvent start, MotionEvent end)
     {
         // This is true when the finger moved right, meaning the second event lies further along x.
-        return motionevent1.getX() > motionevent.getX();
+        return end.getX() > start.getX();
     }
 
-    public void setItemBitmap(Bitmap bitmap, int i)
+    public void setItemBitmap(Bitmap bitmap, int position)
     {
-        ImageGalleryAdapter imagegalleryadapter = (ImageGalleryAdapter)getAdapter();
-        // i must be within the current list size. The call replaces an existing element and does
+        ImageGalleryAdapter adapter = (ImageGalleryAdapter)getAdapter();
+        // position must be within the current list size. The call replaces an existing element and does
         // not add one.
-        imagegalleryadapter.getBitmaps().set(i, bitmap);
-        imagegalleryadapter.notifyDataSetChanged();
+        adapter.getBitmaps().set(position, bitmap);
+        adapter.notifyDataSetChanged();
     }
 
-    public void setIndicatorBitmaps(Bitmap bitmap, Bitmap bitmap1)
+    public void setIndicatorBitmaps(Bitmap normal, Bitmap selected)
     {
-        normalBitmap = bitmap;
-        selectedBitmap = bitmap1;
+        normalBitmap = normal;
+        selectedBitmap = selected;
         // Both bitmaps are changed in place. A null argument throws here instead of being skipped
         // later.
         normalBitmap.setDensity(240);
@@ -117,17 +117,17 @@ public class ImageGallery extends Gallery
      * Для получения свайпов. Просто перемещаем выделение на следующий или предыдущий элемент списка
      */
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
-        int i;
-        if (isForward(motionevent, motionevent1)) {
+        int keyCode;
+        if (isForward(e1, e2)) {
             // A swipe to the right moves to the previous item. Velocities are ignored, so each
             // fling moves exactly one item.
-            i = KeyEvent.KEYCODE_DPAD_LEFT;
+            keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
         } else {
-            i = KeyEvent.KEYCODE_DPAD_RIGHT;
+            keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
         }
-        onKeyDown(i, null);
+        onKeyDown(keyCode, null);
         // Returning true consumes the fling, so Gallery's own fling scrolling does not run.
         return true;
     }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
+import com.jalvorix.bycp.strings.SpriteCache;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,25 +50,25 @@ class ImageGalleryAdapter extends BaseAdapter {
 	 * Ids are positions, so they change meaning after setBitmaps.
 	 */
 	public long getItemId( int index ) {
-		return (long)index;
+		return index;
 	}		
 	
 	public View getView( int index, View convertView, ViewGroup viewgroup ) {
 		ImageView imageView;
-		// New views get gallery.startPosition as both width and height. Recycled views keep their
+		// New views get gallery.itemSize as both width and height. Recycled views keep their
 		// size and only change image.
 		if( convertView == null ){
 			imageView = new ImageView(gallery.getContext());
 			imageView.setAdjustViewBounds( true );
 			imageView.setScaleType( ImageView.ScaleType.FIT_CENTER );	
-			imageView.setLayoutParams(new Gallery.LayoutParams(gallery.startPosition, gallery.startPosition));
+			imageView.setLayoutParams(new Gallery.LayoutParams(gallery.itemSize, gallery.itemSize));
 		}
 		else{
 			imageView = (ImageView)convertView;
 		}
 		
 		Bitmap bitmap = (Bitmap)bitmaps.get(index);
-		Drawable drawableItem = com.jalvorix.bycp.strings.SpriteCache.toDrawable(gallery.getContext(), bitmap);
+		Drawable drawableItem = SpriteCache.toDrawable(gallery.getContext(), bitmap);
 		imageView.setImageDrawable(drawableItem);
 		return imageView;
 	}

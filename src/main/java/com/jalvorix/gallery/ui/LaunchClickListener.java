@@ -12,9 +12,9 @@ class LaunchClickListener implements View.OnClickListener {
 	final AdBanner banner;
 	final Context context;
 
-	LaunchClickListener( AdBanner bannerView, Context context0 ) {
+	LaunchClickListener( AdBanner bannerView, Context context ) {
 		banner = bannerView;
-		context = context0;
+		this.context = context;
 	}
 
 	@Override

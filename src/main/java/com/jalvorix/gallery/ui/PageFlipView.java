@@ -14,6 +14,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.jalvorix.bycp.constants.ReportRecord;
+import com.jalvorix.bycp.strings.DisplayUtil;
+import com.jalvorix.bycp.strings.StringIndex;
 
 import java.io.File;
 
@@ -112,23 +114,23 @@ public class PageFlipView extends View {
     /* 帧延迟 */
     int frameDelay = 20;
     
-	public PageFlipView(Context mcontext, ReportRecord dataConfig) {
-		super(mcontext);
-		context = mcontext;
+	public PageFlipView(Context context, ReportRecord dataConfig) {
+		super(context);
+		this.context = context;
 		
         // currentPage sets the view size below, so it must decode to a bitmap.
-        File inputFront = com.jalvorix.bycp.strings.DisplayUtil.getFile(context, com.jalvorix.bycp.strings.StringIndex.entry40, dataConfig.resourceDir);
+        File inputFront = DisplayUtil.getFile(context, StringIndex.entry40, dataConfig.resourceDir);
 		currentPage = ImageLoader2.loadBitmap(
 				context,
 				inputFront.getAbsolutePath());
 		
-		File inputBack = com.jalvorix.bycp.strings.DisplayUtil.getFile(context, com.jalvorix.bycp.strings.StringIndex.entry41, dataConfig.resourceDir);
+		File inputBack = DisplayUtil.getFile(context, StringIndex.entry41, dataConfig.resourceDir);
 		nextPage = ImageLoader2.decodeBitmap(context, inputBack
 				.getAbsolutePath()); 
 		
 		// Bitmap pixels divided by 1.5 before dpToPx. For example, 300 px wide becomes 200.
-		pageWidth  = com.jalvorix.bycp.strings.DisplayUtil.dpToPx(this.context, (int)(currentPage.getWidth() / 1.5f));
-		pageHeight = com.jalvorix.bycp.strings.DisplayUtil.dpToPx(this.context, (int)(currentPage.getHeight()  / 1.5f));
+		pageWidth  = DisplayUtil.dpToPx(this.context, (int)(currentPage.getWidth() / 1.5f));
+		pageHeight = DisplayUtil.dpToPx(this.context, (int)(currentPage.getHeight()  / 1.5f));
 
 		
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;

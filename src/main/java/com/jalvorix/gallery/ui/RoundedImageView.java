@@ -11,10 +11,10 @@ import android.widget.ImageView;
 public class RoundedImageView extends ImageView {  
 	private float cornerRadius = 10.0f;
 	
-	public RoundedImageView(Context context, float radian) {  
+	public RoundedImageView(Context context, float radius) {  
         super(context);  
         
-        cornerRadius = radian;
+        cornerRadius = radius;
         
         // Software layer because canvas.clipPath is not supported with hardware acceleration on
         // older releases.

@@ -6,8 +6,8 @@ class ThumbnailClickListener implements View.OnClickListener {
 	
 	final ThumbnailStrip strip;
 
-	ThumbnailClickListener( ThumbnailStrip thumbnailstrip) {
-		strip = thumbnailstrip;
+	ThumbnailClickListener( ThumbnailStrip strip) {
+		this.strip = strip;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class ThumbnailSizer implements Runnable {
 	final List bitmaps;
 	final LinearLayout.LayoutParams params;
 
-	ThumbnailSizer( ThumbnailStrip ct_strip, List list, LinearLayout.LayoutParams l ) {
-		strip = ct_strip;
+	ThumbnailSizer( ThumbnailStrip strip, List list, LinearLayout.LayoutParams params ) {
+		this.strip = strip;
 		bitmaps = list;
-		params = l;
+		this.params = params;
 	}
 
 	@Override

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.jalvorix.bycp.strings.DisplayUtil;
+import com.jalvorix.bycp.strings.SpriteCache;
+import com.jalvorix.bycp.util.DisplayHelper;
+
 import java.util.List;
 
 /**
@@ -39,22 +43,22 @@ public class ThumbnailStrip extends LinearLayout {
 	
 	/**
 	 * 改变 第 index 个 Ad 的背景 
-	 * @param bMap
+	 * @param bitmap
 	 * @param index
 	 */
-	public void setItemBackground(Bitmap bMap, int index){
+	public void setItemBackground(Bitmap bitmap, int index){
 		// index must name an existing child that is an ImageButton. getChildAt returns null for an
 		// index outside 0..getChildCount()-1.
-		ImageButton ibtn = (ImageButton)this.getChildAt(index);
-		ibtn.setBackgroundDrawable(com.jalvorix.bycp.strings.SpriteCache.toDrawable(context, bMap));
+		ImageButton button = (ImageButton)this.getChildAt(index);
+		button.setBackgroundDrawable(SpriteCache.toDrawable(context, bitmap));
 	}
 	
 	/**
 	 * 绑定 OnClick 事件
-	 * @param iClickListener
+	 * @param listener
 	 */
-	public void setItemClickListener(ItemClickListener iClickListener){
-        itemClickListener = iClickListener;
+	public void setItemClickListener(ItemClickListener listener){
+        itemClickListener = listener;
     }
 	
 	/**
@@ -65,7 +69,7 @@ public class ThumbnailStrip extends LinearLayout {
         // Appends without removing existing children, so a second call starts tags at 0 again.
         for(int i=0;i<list.size();i++){
             itemButton = new ImageButton(context);
-            itemButton.setBackgroundDrawable(com.jalvorix.bycp.strings.SpriteCache.toDrawable(context, (Bitmap)list.get(i)));  
+            itemButton.setBackgroundDrawable(SpriteCache.toDrawable(context, (Bitmap)list.get(i)));  
                         
             // The tag is the item's position in list. ThumbnailClickListener reads it back as an
             // Integer.
@@ -74,7 +78,7 @@ public class ThumbnailStrip extends LinearLayout {
             LayoutParams params = new LayoutParams(200, 300);
             params.weight = 1;
             // 边线
-            int margin =com.jalvorix.bycp.strings.DisplayUtil.dpToPx(context, 3);
+            int margin =DisplayUtil.dpToPx(context, 3);
             params.bottomMargin = margin;
             params.topMargin = margin;
             params.leftMargin = margin;
@@ -82,7 +86,7 @@ public class ThumbnailStrip extends LinearLayout {
               
             // Half the screen wide minus 20 px and half the screen tall. For example, 1080x1920
             // gives 520x960, and the 10 px side margins bring the width back to 540.
-            LayoutParams mainParams = new LayoutParams(com.jalvorix.bycp.util.DisplayHelper.getScreenWidth(context) / 2 - 20, com.jalvorix.bycp.util.DisplayHelper.getScreenHeight(context)/2);
+            LayoutParams mainParams = new LayoutParams(DisplayHelper.getScreenWidth(context) / 2 - 20, DisplayHelper.getScreenHeight(context)/2);
             mainParams.setMargins(10, 1, 10, 1);
             this.addView(itemButton, mainParams);
             

@@ -8,12 +8,12 @@ import com.jalvorix.bycp.strings.DebugLog;
 /**
  * Back-button handler. It closes the window at the position fixed when the view was built.
  */
-class ButtonClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	
 	final ImageFlipperView owner;
 	final int position;
 	
-	ButtonClickListener(ImageFlipperView owner, int position) {
+	BackClickListener(ImageFlipperView owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

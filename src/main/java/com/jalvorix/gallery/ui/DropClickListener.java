@@ -6,13 +6,13 @@ import android.view.View;
 import com.jalvorix.app.CpWindowManager;
 import com.jalvorix.bycp.util.PingTask;
 
-class ShareClickListener implements View.OnClickListener {
+class DropClickListener implements View.OnClickListener {
 	final AdBanner banner;
 	final Context context;
 
-	ShareClickListener(AdBanner bannerView, Context context0) {
+	DropClickListener(AdBanner bannerView, Context context) {
 		banner = bannerView;
-		context = context0;
+		this.context = context;
 	}
 
 	@Override
