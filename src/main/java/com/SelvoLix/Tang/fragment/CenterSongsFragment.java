@@ -1,5 +1,6 @@
 package com.SelvoLix.Tang.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -131,7 +132,7 @@ public class CenterSongsFragment extends Fragment {
       // Duration is given in seconds, for example 185000 ms becomes 185.
       maxtime_tv.setText(MusicUtils.makeTimeString(getActivity(), myMediaPlayer.getDuration() / 1000));
       // cache music file if caching is enabled
-      SharedPreferences sp = getActivity().getSharedPreferences("com.iym.imusic_preferences", 0);
+      SharedPreferences sp = getActivity().getSharedPreferences("com.iym.imusic_preferences", Context.MODE_PRIVATE);
       boolean iscached = sp.getBoolean("iscached", false);
       // Caching happens only when the "iscached" preference is true; downfile also skips songs
       // already saved or when space is short.

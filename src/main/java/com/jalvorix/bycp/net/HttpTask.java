@@ -17,8 +17,10 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
 
 /**
  * HTTP version of RequestTask using the Apache client. Each execute builds a new client, and
@@ -54,14 +56,14 @@ public class HttpTask extends RequestTask {
 		// Timeout is in seconds, so 30.0 becomes 30000 ms for both socket and connect. Zero or
 		// negative keeps the client defaults.
 		if (timeout > 0) {
-			client.getParams().setParameter("http.socket.timeout", (int) (1000 * timeout));
-			client.getParams().setParameter("http.connection.timeout", (int) (1000 * timeout));
+			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, (int) (1000 * timeout));
+			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, (int) (1000 * timeout));
 		}
 		// set proxy
 		ProxyHost host = resolveProxy();
 		if (host != null) {
 			HttpHost proxyHost = new HttpHost(host.getHost(), host.getPort(), ProxyConstants.schemeText);
-			client.getParams().setParameter("http.route.default-proxy", proxyHost);
+			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxyHost);
 		}
 		// setup request method (0 is GET, anything else POST)
 		RequestSpec spec = getRequest();

@@ -122,7 +122,7 @@ public abstract class RequestTask {
 		if (proxy == null) {
 			try {
 				ConnectivityManager conn = (ConnectivityManager) context
-						.getSystemService("connectivity");
+						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo info = conn.getActiveNetworkInfo();
 				if (info != null) {
 					String apn = info.getExtraInfo();
@@ -147,7 +147,7 @@ public abstract class RequestTask {
 		boolean connected;
 		try {
 			ConnectivityManager manager = (ConnectivityManager) context
-					.getSystemService("connectivity");
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			// Any active network counts, whatever its connection state.
 			connected = manager.getActiveNetworkInfo() != null;
 		} catch (Exception e) {

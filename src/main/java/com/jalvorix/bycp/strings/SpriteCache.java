@@ -97,7 +97,7 @@ public class SpriteCache {
 
 		BitmapDrawable drawable = new BitmapDrawable(raw);
 
-		drawable.setTargetDensity((int) (densityDpi * (240f * densityDpi / 240f / 240f)));
+		drawable.setTargetDensity((int) (densityDpi * (densityDpi * 1.0f / DisplayMetrics.DENSITY_HIGH)));
 
 		return drawable;
 	}
@@ -232,7 +232,7 @@ public class SpriteCache {
 					densityDpi = metrics.densityDpi;
 				}
 
-				d.setTargetDensity((int) (densityDpi * (240f * densityDpi / 240f / 240f)));
+				d.setTargetDensity((int) (densityDpi * (densityDpi * 1.0f / DisplayMetrics.DENSITY_HIGH)));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

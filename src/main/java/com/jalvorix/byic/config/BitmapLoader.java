@@ -137,7 +137,7 @@ public class BitmapLoader {
         // gives 106.
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         // 以240dpi为基准按屏幕密度缩放
-        drawable.setTargetDensity((int) (((float) screenDensity) * (((float) screenDensity) * 1.0f / ((float) DisplayMetrics.DENSITY_HIGH))));
+        drawable.setTargetDensity((int) (screenDensity * (screenDensity * 1.0f / DisplayMetrics.DENSITY_HIGH)));
         return drawable;
     }
 
@@ -250,7 +250,7 @@ public class BitmapLoader {
                 screenDensity = metrics.densityDpi;
             }
             // Same squared-density target as toDensityDrawable.
-            drawable.setTargetDensity((int) (((float) screenDensity) * (((float) screenDensity) * 1.0f / ((float) DisplayMetrics.DENSITY_HIGH))));
+            drawable.setTargetDensity((int) (screenDensity * (screenDensity * 1.0f / DisplayMetrics.DENSITY_HIGH)));
             return drawable;
         } catch (Exception e) {
             e.printStackTrace();

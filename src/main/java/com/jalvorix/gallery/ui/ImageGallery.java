@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
@@ -56,8 +57,8 @@ public class ImageGallery extends Gallery
         selectedBitmap = selected;
         // Both bitmaps are changed in place. A null argument throws here instead of being skipped
         // later.
-        normalBitmap.setDensity(240);
-        selectedBitmap.setDensity(240);
+        normalBitmap.setDensity(DisplayMetrics.DENSITY_HIGH);
+        selectedBitmap.setDensity(DisplayMetrics.DENSITY_HIGH);
     }
 
     public void setItems(List list)

@@ -75,7 +75,7 @@ public class ImageLoader2 {
 		}
 		BitmapDrawable d = new BitmapDrawable(bitmap);
 		// scale relative to a 240 dpi baseline
-		float scale = 1.0f * displayDensity / 240;
+		float scale = 1.0f * displayDensity / DisplayMetrics.DENSITY_HIGH;
 		// At 320 dpi the scale is 1.333 and the target is 426. At 160 dpi the scale is 0.667 and
 		// the target is 106. At 240 dpi both stay unchanged.
 		d.setTargetDensity((int)(displayDensity * scale));
