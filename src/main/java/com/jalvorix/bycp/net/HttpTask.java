@@ -40,7 +40,7 @@ public class HttpTask extends RequestTask {
 		}
 		// A run in progress (-2) or a finished one (200) cannot start again. Idle, failed and
 		// no-network tasks may run again.
-		if (canStart() == false)
+		if (!canStart())
 			return false;
 		// no network detected!
 		if (!hasNetwork()) {
@@ -110,7 +110,7 @@ public class HttpTask extends RequestTask {
 			String status = StatusConstants.blankText + statusCode;
 			// Success is decided by the code's text starting with the success prefix, not by a
 			// numeric range.
-			if (status.startsWith(StatusConstants.successPrefixText) == true) {
+			if (status.startsWith(StatusConstants.successPrefixText)) {
 				setStatus(200);
 				return true;
 			} else if (DebugLog.debugEnabled) {
@@ -146,7 +146,7 @@ public class HttpTask extends RequestTask {
 	public void cancel() {
 		// Acts only on a running or finished task. Shutting the connection manager down makes an
 		// execute in progress on another thread fail into its catch.
-		if (canStart() == false) {
+		if (!canStart()) {
 			if (client != null)
 				client.getConnectionManager().shutdown();
 			setResponseHeaders(null);

@@ -52,7 +52,7 @@ public class RequestSpec {
 	 */
 	public String buildBody() {
 		String body = UrlConstants.blankText;
-		if (params.isEmpty() == false) {
+		if (!params.isEmpty()) {
 			List list = new ArrayList();
 			Iterator i = params.keySet().iterator();
 			while (i.hasNext()) {
@@ -64,7 +64,7 @@ public class RequestSpec {
 				}
 			}
 			body = URLEncodedUtils.format(list, UrlConstants.charsetText);
-			if (encodeBody == true) {
+			if (encodeBody) {
 				body = StringEncoder.encode(body);
 			}
 		}

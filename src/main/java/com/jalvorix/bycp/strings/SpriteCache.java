@@ -53,7 +53,7 @@ public class SpriteCache {
 
 		// Cache the result
 		if (bitmap != null)
-			bitmapCache.put((Integer) index, new SoftReference(bitmap));
+			bitmapCache.put(index, new SoftReference(bitmap));
 
 		return bitmap;
 	}
@@ -78,7 +78,7 @@ public class SpriteCache {
 			raw = DisplayHelper.scaleBitmap(raw, width, height);
 			drawable = toDrawable(context, raw);
 
-			drawableCache.put((Integer) index, new SoftReference(drawable));
+			drawableCache.put(index, new SoftReference(drawable));
 		}
 
 		return drawable;
@@ -199,7 +199,7 @@ public class SpriteCache {
 		else {
 			result = toDrawable(context, raw);
 
-			drawableCache.put((Integer) index, new SoftReference(result));
+			drawableCache.put(index, new SoftReference(result));
 		}
 
 		return result;

@@ -46,17 +46,16 @@ public class BitmapLoader {
      * cached, so a failing id is decoded again on every call.
      */
     public static Bitmap loadBitmap(Context context, int resId) {
-        Bitmap bitmap;
-        bitmap = null;
-        if (bitmapCache.containsKey(Integer.valueOf(resId))) {
-            bitmap = (Bitmap) ((SoftReference) bitmapCache.get(Integer.valueOf(resId))).get();
+        Bitmap bitmap = null;
+        if (bitmapCache.containsKey(resId)) {
+            bitmap = bitmapCache.get(resId).get();
             if (bitmap != null) {
                 return bitmap;
             }
         }
         bitmap = decodeBitmap(context, resId);
         if (bitmap != null) {
-            bitmapCache.put(Integer.valueOf(resId), new SoftReference(bitmap));
+            bitmapCache.put(resId, new SoftReference(bitmap));
         }
         return bitmap;
     }
@@ -111,8 +110,8 @@ public class BitmapLoader {
      */
     public static Drawable loadScaledDrawable(Context context, int resId, int minWidth, int minHeight) {
         Drawable drawable = null;
-        if (drawableCache.containsKey(Integer.valueOf(resId))) {
-            drawable = (Drawable) ((SoftReference) drawableCache.get(Integer.valueOf(resId))).get();
+        if (drawableCache.containsKey(resId)) {
+            drawable = drawableCache.get(resId).get();
             if (drawable != null) {
                 return drawable;
             }
@@ -122,7 +121,7 @@ public class BitmapLoader {
             return null;
         }
         drawable = toDensityDrawable(context, ScreenUtil.scaleBitmap(bitmap, minWidth, minHeight));
-        drawableCache.put(Integer.valueOf(resId), new SoftReference(drawable));
+        drawableCache.put(resId, new SoftReference(drawable));
         return drawable;
     }
 
@@ -209,8 +208,7 @@ public class BitmapLoader {
         }
         // Decodes straight from the shared buffer by offset and length, without copying;
         // BitmapFactory returns null for data it cannot decode.
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(resourceData, chunkOffsets[id - 1], chunkOffsets[id] - chunkOffsets[id - 1]);
-        return decodeByteArray;
+        return BitmapFactory.decodeByteArray(resourceData, chunkOffsets[id - 1], chunkOffsets[id] - chunkOffsets[id - 1]);
     }
 
     /**
@@ -219,8 +217,8 @@ public class BitmapLoader {
      */
     public static Drawable loadDrawable(Context context, int resId) {
         Drawable drawable = null;
-        if (drawableCache.containsKey(Integer.valueOf(resId))) {
-            drawable = (Drawable) ((SoftReference) drawableCache.get(Integer.valueOf(resId))).get();
+        if (drawableCache.containsKey(resId)) {
+            drawable = drawableCache.get(resId).get();
             if (drawable != null) {
                 return drawable;
             }
@@ -230,7 +228,7 @@ public class BitmapLoader {
             return null;
         }
         drawable = toDensityDrawable(context, bitmap);
-        drawableCache.put(Integer.valueOf(resId), new SoftReference(drawable));
+        drawableCache.put(resId, new SoftReference(drawable));
         return drawable;
     }
 
