@@ -90,7 +90,7 @@ public class InfosActivity extends BaseActivity {
 		position = getIntent().getIntExtra("id", 0);
 		member = (Member) getIntent().getSerializableExtra("m");
 		zan.setText("赞(" + member.getHit() + ")");
-		gestureDetector = new GestureDetector(new Mygdlinseter());
+		gestureDetector = new GestureDetector(new GestureListener());
 		pic.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -129,7 +129,7 @@ public class InfosActivity extends BaseActivity {
 					zan.setClickable(false);
 					zanMark.getAllzan().add(member.getId());
 					zan.setText("赞(" + (member.getHit() + 1) + ")");
-					new zan().execute();
+					new ZanTask().execute();
 				}
 			});
 		}
@@ -500,7 +500,7 @@ public class InfosActivity extends BaseActivity {
 		return Constant.mp3server + url;
 	}
 
-	class Mygdlinseter implements GestureDetector.OnGestureListener {
+	class GestureListener implements GestureDetector.OnGestureListener {
 		@Override
 		public boolean onDown(MotionEvent e) {
 			// Returning true on down is needed for the detector to see the rest of the gesture and
@@ -560,7 +560,7 @@ public class InfosActivity extends BaseActivity {
 		}
 	}
 
-	class zan extends AsyncTask<Void, Void, Void> {
+	class ZanTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... params) {
 			// Sends the incremented count as a string. The local member is updated only after the

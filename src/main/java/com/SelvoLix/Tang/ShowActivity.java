@@ -94,7 +94,7 @@ public class ShowActivity extends BaseActivity {
 				// The page number is raised before the task starts, because the task reads the
 				// field when it runs in the background.
 				page += 1;
-				new getDatas().execute();
+				new LoadingDataTask().execute();
 			}
 		});
 
@@ -106,7 +106,7 @@ public class ShowActivity extends BaseActivity {
 	 * Loads page number page of size pagesize and appends it to the adapter. It yields null when
 	 * no dao is available.
 	 */
-	class getDatas extends AsyncTask<Integer, Void, MemberRpc> {
+	class LoadingDataTask extends AsyncTask<Integer, Void, MemberRpc> {
 
 		@Override
 		protected MemberRpc doInBackground(Integer... params) {
@@ -152,7 +152,7 @@ public class ShowActivity extends BaseActivity {
 		page = 0;
 		gv.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 		adapter.clear();
-		new getDatas().execute();
+		new LoadingDataTask().execute();
 		adapter.notifyDataSetChanged();
 		super.onResume();
 	}

@@ -89,7 +89,7 @@ public class ShowActivity2 extends BaseActivity {
 			@Override
 			public void onRefresh(PullToRefreshBase<GridView> refreshView) {
 				page += 1;
-				new getDatas().execute();
+				new LoadingDataTask().execute();
 			}
 		});
 		ImageLoader imageLoader = ImageLoaderApplication.getLoader(this);
@@ -126,7 +126,7 @@ public class ShowActivity2 extends BaseActivity {
 					zan.setClickable(false);
 					zm.getAllzan().add(m.getId());
 					zan.setText("赞(" + (m.getHit() + 1) + ")");
-					new zan().execute();
+					new ZanTask().execute();
 				}
 			});
 		}
@@ -141,7 +141,7 @@ public class ShowActivity2 extends BaseActivity {
 		new Utils.getCP().execute(this);
 	}
 
-	class getDatas extends AsyncTask<Integer, Void, FilesRpc> {
+	class LoadingDataTask extends AsyncTask<Integer, Void, FilesRpc> {
 
 		@Override
 		protected FilesRpc doInBackground(Integer... params) {
@@ -176,7 +176,7 @@ public class ShowActivity2 extends BaseActivity {
 
 	}
 
-	class zan extends AsyncTask<Void, Void, Void> {
+	class ZanTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -194,7 +194,7 @@ public class ShowActivity2 extends BaseActivity {
 		// reloads from page 0.
 		adapter2.clear();
 		page = 0;
-		new getDatas().execute();
+		new LoadingDataTask().execute();
 		super.onResume();
 	}
 }

@@ -126,7 +126,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 									public void onClick(
 											DialogInterface dialog, int which) {
 										markint = position;
-										new getM().execute();
+										new LoadingMemberTask().execute();
 									}
 
 								})
@@ -136,7 +136,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 									@Override
 									public void onClick(
 											DialogInterface dialog, int which) {
-										new shanchu().execute(adapter2.getdata()
+										new DeleteTask().execute(adapter2.getdata()
 												.get(position).getId());
 
 									}
@@ -644,7 +644,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 					.findViewById(R.id.dialog_img);
 			Button close = (Button) view.findViewById(R.id.goback_btn);
 
-			close.setOnClickListener(new android.view.View.OnClickListener() {
+			close.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
 				}
@@ -666,7 +666,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 
 	Member m;
 
-	class getM extends AsyncTask<Void, Void, Void> {
+	class LoadingMemberTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -695,7 +695,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 
 	}
 
-	class shanchu extends AsyncTask<Integer, Void, Void> {
+	class DeleteTask extends AsyncTask<Integer, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Integer... params) {
