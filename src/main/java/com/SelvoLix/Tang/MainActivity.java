@@ -1,6 +1,5 @@
 package com.SelvoLix.Tang;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -69,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		xiuBtn.setOnClickListener(this);
 		zhongBtn.setOnClickListener(this);
 
-		new Utils.getBanner().execute(new Activity[]{this});
+		new Utils.getBanner().execute(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.SelvoLix.Tang;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -555,9 +556,9 @@ public class MusicPlayActivity extends BaseActivity {
 		}
 	}
 
-	private android.app.Dialog buildDialog1(Context context,
+	private Dialog buildRedownloadDialog(Context context,
 			final String fileUrl, final String musicName) {
-		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				context);
 		builder.setTitle("确定重新下载" + musicName + "吗？");
 
@@ -580,8 +581,6 @@ public class MusicPlayActivity extends BaseActivity {
 
 		boolean isSdCardUsed = com.baoyi.utils.Utils.IsCanUseSdCard();
 		if (isSdCardUsed) {
-			String f = Environment.getExternalStorageDirectory()
-					+ "/Tangshi/" + music.getName() + ".mp3";
 			Intent intent = new Intent(MusicPlayActivity.this,
 					DownloadService.class);
 			intent.setAction("add_to_download");

@@ -28,13 +28,13 @@ public class BaseActivity extends Activity {
         SharedPreferences preferences = getSharedPreferences("apps", MODE_PRIVATE);
         // The default is Constant.aliserver followed by the image path, used until "memberpicture"
         // is stored.
-        String defalt = new StringBuilder(String.valueOf(Constant.aliserver)).append("iringdata/images/mnopig.gif").toString();
+        String defalt = Constant.aliserver + "iringdata/images/mnopig.gif";
         return preferences.getString("memberpicture", defalt);
     }
 
     public String getminipicture() {
         SharedPreferences preferences = getSharedPreferences("apps", MODE_PRIVATE);
-        return preferences.getString("minipic", new StringBuilder(String.valueOf(Constant.aliserver)).append("iringdata/images/mnopig.gif").toString());
+        return preferences.getString("minipic", Constant.aliserver + "iringdata/images/mnopig.gif");
     }
 
     // 获取用户名称
@@ -42,9 +42,9 @@ public class BaseActivity extends Activity {
         // The default name is the user id followed by 宝宝, so id 42 gives "42宝宝". With no stored id
         // it stays empty. A stored "name" always takes precedence.
         String defalutname = "";
-        int Number = getUserid();
-        if (Number > 0) {
-            defalutname = new StringBuilder(String.valueOf(Number)).append("宝宝").toString();
+        int userid = getUserid();
+        if (userid > 0) {
+            defalutname = userid + "宝宝";
         } else if (defalutname.length() > 6)
             defalutname = "宝宝:" + defalutname.substring(0, 6);
         SharedPreferences preferences = getSharedPreferences("apps", MODE_PRIVATE);

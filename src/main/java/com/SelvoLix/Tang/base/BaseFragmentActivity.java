@@ -41,11 +41,11 @@ public class BaseFragmentActivity extends FragmentActivity {
 	// 获取用户名称
 	public String getMemberName() {
 		String defalutname = "";
-		int Number = getUserid();
-		if (Number > 0) {
+		int userid = getUserid();
+		if (userid > 0) {
 			// The default name here has the form "宝宝:42" for id 42, which differs from
 			// BaseActivity's "42宝宝".
-			defalutname = "宝宝:" + Number;
+			defalutname = "宝宝:" + userid;
 		} else if (defalutname.length() > 6)
 			defalutname = "宝宝:" + defalutname.substring(0, 6);
 		SharedPreferences preferences = getSharedPreferences("apps",
