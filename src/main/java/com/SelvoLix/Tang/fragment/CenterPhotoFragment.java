@@ -147,7 +147,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 		gridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
 			public void onRefresh(PullToRefreshBase<GridView> refreshView) {
 				page++;
-				new LoadingSongTask().execute();
+				new LoadingPhotoTask().execute();
 			}
 		});
 
@@ -213,7 +213,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 		adapter2.clear();
 		adapter2.notifyDataSetChanged();
 		page = 0;
-		new LoadingSongTask().execute();
+		new LoadingPhotoTask().execute();
 	}
 
 	@Override
@@ -583,7 +583,7 @@ public class CenterPhotoFragment extends Fragment implements View.OnClickListene
 
 	List<Files> ms;
 
-	private class LoadingSongTask extends AsyncTask<String, Void, FilesRpc> {
+	private class LoadingPhotoTask extends AsyncTask<String, Void, FilesRpc> {
 
 		int pagesize = 9;
 

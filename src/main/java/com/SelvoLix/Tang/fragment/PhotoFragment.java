@@ -43,12 +43,12 @@ public class PhotoFragment extends Fragment {
     adapter = new PhotoAdapter(getActivity());
     gridView.setAdapter(adapter);
     // The first request uses page 0. Pulling stays disabled until a full page arrives.
-    new LoadingSongTask().execute(page);
+    new LoadingPhotoTask().execute(page);
     gridView.setMode(PullToRefreshBase.Mode.DISABLED);
     gridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
       @Override
       public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-        new LoadingSongTask().execute(page);
+        new LoadingPhotoTask().execute(page);
       }
     });
   }
@@ -58,7 +58,7 @@ public class PhotoFragment extends Fragment {
     return inflater.inflate(R.layout.fragment_main_photo, container, false);
   }
 
-  private class LoadingSongTask extends AsyncTask<Integer, Void, FilesRpc> {
+  private class LoadingPhotoTask extends AsyncTask<Integer, Void, FilesRpc> {
     int pagesize = 12;
 
     @Override
