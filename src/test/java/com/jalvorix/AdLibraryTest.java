@@ -59,7 +59,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Job 13: the ad library loads with its strings, and its parts that need no decoded string work.
+ * The ad library loads with its strings, and its parts that need no decoded string work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLibraryTest {

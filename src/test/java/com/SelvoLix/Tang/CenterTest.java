@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 10: the personal centre with my photos (view, delete, upload) and my songs.
+ * The personal centre with my photos (view, delete, upload) and my songs.
  */
 public class CenterTest extends AppTest {
 

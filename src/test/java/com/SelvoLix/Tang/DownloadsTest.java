@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 11: saving an mp3 into the save folder, and telling the server of a download.
+ * Saving an mp3 into the save folder, and telling the server of a download.
  */
 public class DownloadsTest extends AppTest {
 

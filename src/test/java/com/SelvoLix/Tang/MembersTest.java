@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Jobs 8 and 9: the members' wall, a member's files with the like, and the file view.
+ * The members' wall, a member's files with the like, and the file view.
  */
 public class MembersTest extends AppTest {
 

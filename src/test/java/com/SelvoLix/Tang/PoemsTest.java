@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Jobs 5 to 7: the poem list, the player and the recorder.
+ * The poem list, the player and the recorder.
  */
 public class PoemsTest extends AppTest {
 

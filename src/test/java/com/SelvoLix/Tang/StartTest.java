@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 4: the start, the main menu, the first-run import and the user id.
+ * The start, the main menu, the first-run import and the user id.
  */
 public class StartTest extends AppTest {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Job 12: the newest songs and photos of all members, in fragments that a host may show.
+ * The newest songs and photos of all members, in fragments that a host may show.
  */
 public class WallFragmentsTest extends AppTest {
 
