@@ -12,13 +12,13 @@ import com.renvavik.babajiaotangshi.R;
  */
 public class SplashActivity extends Activity {
 	/** Screen width in pixels. */
-	public static int weight;
+	public static int screenWidth;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		weight = getResources().getDisplayMetrics().widthPixels;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		new Handler().postDelayed(new Runnable() {
 
 			@Override

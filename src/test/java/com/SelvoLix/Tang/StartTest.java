@@ -33,7 +33,7 @@ public class StartTest extends AppTest {
 	@Test
 	public void splashRecordsWidthThenOpensMainMenu() {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertEquals(splash.getResources().getDisplayMetrics().widthPixels, SplashActivity.weight);
+		assertEquals(splash.getResources().getDisplayMetrics().widthPixels, SplashActivity.screenWidth);
 		assertNull(nextActivity());
 		idleFor(2000);
 		assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());

@@ -27,14 +27,14 @@ public class PhotoAdapter extends ItemListAdapter<Files> {
     @Override
     protected View update(int position, View v, Files data) {
         PhotoItem item = (PhotoItem) v;
-        item.setSong(data);
+        item.setPhoto(data);
         return item;
     }
 
     @Override
     protected View creatView(int position, Files data) {
         PhotoItem item = new PhotoItem(context);
-        item.setSong(data);
+        item.setPhoto(data);
         return item;
     }
 

@@ -40,8 +40,8 @@ public class MusicItem extends LinearLayout {
 		ScaleTransformation xformation = null;
 		// On screens wider than 300 the thumbnail is a third of the width minus 10, e.g. 720 gives
 		// 230x230. Narrower screens get a fixed 97x97.
-		if (SplashActivity.weight > 300) {
-			xformation = new ScaleTransformation(SplashActivity.weight / 3 - 10, SplashActivity.weight / 3 - 10);
+		if (SplashActivity.screenWidth > 300) {
+			xformation = new ScaleTransformation(SplashActivity.screenWidth / 3 - 10, SplashActivity.screenWidth / 3 - 10);
 		} else {
 			xformation = new ScaleTransformation(97, 97);
 		}

@@ -25,14 +25,14 @@ public class PhotoItem extends LinearLayout {
 		babyname = (TextView) findViewById(R.id.photo_name_tv);
 	}
 
-	public Files getSong() {
+	public Files getPhoto() {
 		return files;
 	}
 
 	/**
 	 * A null argument leaves the item exactly as it was, including any previously set files.
 	 */
-	public void setSong(Files _files) {
+	public void setPhoto(Files _files) {
 		if (_files != null) {
 			files = _files;
 			ImageLoader imageLoader = ImageLoaderApplication.getLoader(getContext());
