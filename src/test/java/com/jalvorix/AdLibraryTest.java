@@ -28,8 +28,8 @@ import com.jalvorix.bycp.strings.DisplayUtil;
 import com.jalvorix.bycp.strings.StringIndex;
 import com.jalvorix.bycp.widget.POSTYPE;
 import com.jalvorix.bycp.widget.ScalableImageView;
-import com.jalvorix.gallery.ui.ImageLoader2;
 import com.jalvorix.gallery.ui.PageFlipView;
+import com.jalvorix.gallery.ui.StorageImageLoader;
 import com.jalvorix.gallery.ui.ThumbnailStrip;
 import com.sun.net.httpserver.HttpServer;
 
@@ -127,7 +127,7 @@ public class AdLibraryTest {
 			Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		Drawable drawable = ImageLoader2.loadDrawable(app, image.getAbsolutePath());
+		Drawable drawable = StorageImageLoader.loadDrawable(app, image.getAbsolutePath());
 		assertNotNull(drawable);
 
 		ScalableImageView view = new ScalableImageView(app);

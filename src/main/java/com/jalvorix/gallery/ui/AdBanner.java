@@ -78,7 +78,7 @@ public class AdBanner extends LinearLayout {
       	imgApp.setPadding(0, 5, 0, 0);
       	
         File appImageFile = DisplayUtil.getFile(context, StringIndex.entry39, dataConfig.resourceDir);
-    	imgApp.setImageDrawable(ImageLoader2.loadDrawable(context, appImageFile.getAbsolutePath()));
+    	imgApp.setImageDrawable(StorageImageLoader.loadDrawable(context, appImageFile.getAbsolutePath()));
       	
 		fLayout.addView(imgApp);
 		

@@ -165,7 +165,7 @@ public class ImageFlipperView extends LinearLayout {
         		
         		// Results are cached by absolute path. A file rewritten under the same path keeps
         		// showing the cached drawable while its soft reference survives.
-        		Drawable drawable = ImageLoader2.loadDrawable(context, imageFile.getAbsolutePath());
+        		Drawable drawable = StorageImageLoader.loadDrawable(context, imageFile.getAbsolutePath());
     			imageView.setBackgroundDrawable(drawable);
         	}
         	

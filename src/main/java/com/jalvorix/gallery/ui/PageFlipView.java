@@ -120,12 +120,12 @@ public class PageFlipView extends View {
 		
         // currentPage sets the view size below, so it must decode to a bitmap.
         File inputFront = DisplayUtil.getFile(context, StringIndex.entry40, dataConfig.resourceDir);
-		currentPage = ImageLoader2.loadBitmap(
+		currentPage = StorageImageLoader.loadBitmap(
 				context,
 				inputFront.getAbsolutePath());
 		
 		File inputBack = DisplayUtil.getFile(context, StringIndex.entry41, dataConfig.resourceDir);
-		nextPage = ImageLoader2.decodeBitmap(context, inputBack
+		nextPage = StorageImageLoader.decodeBitmap(context, inputBack
 				.getAbsolutePath()); 
 		
 		// Bitmap pixels divided by 1.5 before dpToPx. For example, 300 px wide becomes 200.

@@ -23,7 +23,7 @@ import java.util.Map;
  * keyed by path. Cache entries can be cleared by the garbage collector, so callers must accept
  * that a fresh decode may happen.
  */
-public class ImageLoader2 {
+public class StorageImageLoader {
 	
 	/**
 	 * Keys are file paths and values are SoftReference wrappers. An entry whose referent was
