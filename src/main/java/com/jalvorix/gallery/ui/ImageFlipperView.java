@@ -47,7 +47,7 @@ public class ImageFlipperView extends LinearLayout {
 	public int gravityTop = 1;
 	public int gravityBottom = 2;	
 	int position ;
-	private CpWindowManager settings;
+	private CpWindowManager windowManager;
 	int pageCount = 1;
 	Context context = null;
 	boolean coverMode = false;
@@ -59,7 +59,7 @@ public class ImageFlipperView extends LinearLayout {
     	currentItem = entry;
     	position = index;
     	coverMode = isCover;
-    	settings = new  CpWindowManager(context);
+    	windowManager = new  CpWindowManager(context);
 		container = new LinearLayout(context);
         container.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.FILL_PARENT));
